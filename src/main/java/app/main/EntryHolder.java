@@ -1,0 +1,371 @@
+package app.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.a20;
+import com.google.android.gms.internal.ads.ae;
+import com.google.android.gms.internal.ads.be;
+import com.google.android.gms.internal.ads.du1;
+import com.google.android.gms.internal.ads.ed1;
+import com.google.android.gms.internal.ads.eu1;
+import com.google.android.gms.internal.ads.fu1;
+import com.google.android.gms.internal.ads.hi;
+import com.google.android.gms.internal.ads.jo;
+import com.google.android.gms.internal.ads.p71;
+import com.google.android.gms.internal.ads.rw0;
+import com.google.android.gms.internal.ads.u61;
+import com.google.android.gms.internal.ads.uw0;
+import com.google.android.gms.internal.measurement.m4_2;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.Executor;
+
+/**
+ * One type serves several unrelated uses. The constructor fixes kind and decides what primary,
+ * secondary and flag hold. Methods cast these fields to the types of their own kind, so calling
+ * one on a holder of another kind can throw ClassCastException.
+ */
+public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
+
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+    public boolean flag;
+
+    //constructor for a holder that wraps two ArrayLists of CellLabels
+    public EntryHolder(int index, int value){
+        // Kind 0 keeps CellLabels in two lists. The first label always goes into primary with rc
+        // 1.
+        this.kind =0;
+        primary = new ArrayList<CellLabel>();
+        secondary = new ArrayList<CellLabel>();
+        flag = false;
+        ((ArrayList<CellLabel>)primary).add(new CellLabel(index, value,1));
+    }
+
+    /**
+     * Kind 9 appends to the StringBuilder in primary. The constructor sets flag, so the first
+     * index gets no separator. For example, indices 3 then 5 give "3, 5".
+     */
+    public void a(d6.g_2 descriptor, int index) {
+        if (this.flag) {
+            this.flag = false;
+        } else {
+            ((StringBuilder) this.primary).append(", ");
+        }
+        ((StringBuilder) this.primary).append(index);
+    }
+
+    public fu1 b(du1 input) {
+        throw null;
+    }
+
+    public boolean g(View view) {
+        m4_2.q(this.primary);
+        throw null;
+    }
+
+    /**
+     * rc 1 selects primary. Any other value selects secondary.
+     */
+    public ArrayList<CellLabel> getLabels(int rc) {
+         return (ArrayList<CellLabel>) (rc == 1 ? primary : secondary);
+    }
+
+    public int labelCount(){
+        return ((ArrayList<CellLabel>)primary).size() + ((ArrayList<CellLabel>)secondary).size();
+    }
+
+    public boolean containsCell(int index){
+        for (CellLabel cl : (ArrayList<CellLabel>)primary){
+            if (cl.cellIndex == index){
+                return true;
+            }
+        }
+        for (CellLabel cl : (ArrayList<CellLabel>)secondary){
+            if (cl.cellIndex == index){
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A label matches only when both the cell index and the value are equal, searching primary
+     * before secondary.
+     */
+    public boolean containsLabel(int index, int value){
+
+        for (CellLabel cl : (ArrayList<CellLabel>)primary){
+            if ((cl.cellIndex == index) && (cl.number == value)){
+                return true;
+            }
+        }
+
+        for (CellLabel cl : (ArrayList<CellLabel>)secondary){
+            if ((cl.cellIndex == index) && (cl.number == value)){
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * rc values other than 1 or 2 are dropped without adding anything.
+     */
+    public void addLabel(int index, int value, int rc){
+        switch(rc){
+            case 1:
+                ((ArrayList<CellLabel>)primary).add(new CellLabel(index, value, 1));
+                break;
+            case 2:
+                ((ArrayList<CellLabel>)secondary).add(new CellLabel(index, value, 2));
+                break;
+        }
+
+    }
+
+    /**
+     * Requires primary to be a List of p71, as built for kind 5.
+     */
+    public void clearFlags(){
+        for (p71 item : (List<p71>)primary){
+            item.a = false;
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 0 prints its labels, one per line, primary first. An empty holder gives "".
+        switch (this.kind){
+            case 0:
+                String res = "";
+                for (CellLabel cl : (ArrayList<CellLabel>)primary){
+                    res= res + cl + "\n";
+                }
+                for (CellLabel cl : (ArrayList<CellLabel>)secondary){
+                    res= res + cl + "\n";
+                }
+                return res;
+            default:
+              return super.toString();
+        }
+    }
+
+    public EntryHolder(int type,Object o){
+
+        kind = type;
+
+        // Kind 7 leaves secondary null and flag false. Kind 3 leaves primary null, so the locking
+        // methods cannot be used with it.
+        switch (kind){
+            case 3:
+                secondary =
+                    j3.b_2.b;
+                break;
+            case 5:
+                primary = new ArrayList<>();
+                secondary = ed1.b;
+                flag = false;
+                break;
+
+            case 7:
+               primary= new Object();
+               break;
+            default:
+                primary = new Object();
+                secondary= null;
+                flag = false;
+                break;
+        }
+
+    }
+
+    public Activity getActivity() {
+        Activity activity;
+        // These methods lock on primary. secondary stays null until attach or initialize creates
+        // it, so a null tracker returns null.
+        synchronized (primary) {
+            ae tracker = (ae) secondary;
+            if (tracker == null) {
+                return null;
+            }
+            activity = tracker.t;
+        }
+        return activity;
+    }
+
+    public void enqueue(p4.n_2 listener) {
+        synchronized (primary) {
+            if (secondary == null) {
+                secondary = new ArrayDeque<>();
+            }
+            ((Queue) secondary).add(listener);
+        }
+    }
+
+    public Application getApplication() {
+        synchronized (primary) {
+            ae tracker = (ae) secondary;
+            if (tracker == null) {
+                return null;
+            }
+            return tracker.u;
+        }
+    }
+
+    // Drains the queued listeners outside the lock; the flag keeps a single drain running at a time.
+    public void flushQueue(p4.h_2 task) {
+        synchronized (primary) {
+            // Returns when nothing was ever queued or another call is already draining.
+            if (secondary == null || flag) {
+                return;
+            }
+            flag = true;
+        }
+        while (true) {
+            p4.n_2 listener;
+            synchronized (primary) {
+                // flag is cleared in the same locked step that finds the queue empty. Listeners
+                // enqueued while draining are therefore handled by this loop and never left
+                // waiting.
+                listener = (p4.n_2) ((Queue) secondary).poll();
+                if (listener == null) {
+                    flag = false;
+                    return;
+                }
+            }
+            listener.a(task);
+        }
+    }
+
+    public void attach(be callback) {
+        synchronized (primary) {
+            if (secondary == null) {
+                secondary = new ae();
+            }
+            ((ae) secondary).a(callback);
+        }
+    }
+
+    /**
+     * Runs once. flag is set only after success, so when the context cannot give an Application, a
+     * later call tries again.
+     */
+    public void initialize(Context context) {
+        synchronized (primary) {
+            if (!flag) {
+
+                // Prefers the application context and falls back to the given one when it is null.
+                Context context2 = context.getApplicationContext();
+                if (context2 == null) {
+                    context2 = context;
+                }
+                Application application = context2 instanceof Application ? (Application) context2 : null;
+                if (application == null) {
+                    i3.e0_2.j("Can not cast Context to Application");
+                } else {
+                    if (secondary == null) {
+                        secondary = new ae();
+                    }
+                    ae tracker = (ae) secondary;
+                    // tracker.B is set right after registering. This keeps the lifecycle callbacks
+                    // from being registered twice, even when attach created the tracker earlier.
+                    if (!tracker.B) {
+                        application.registerActivityLifecycleCallbacks(tracker);
+                        if (context instanceof Activity) {
+                            tracker.c((Activity) context);
+                        }
+                        tracker.u = application;
+                        tracker.C = (Long) f3.r.d.c.a(hi.I0);
+                        tracker.B = true;
+                    }
+                    flag = true;
+                }
+            }
+        }
+    }
+
+    public void dispatch(a20 event) {
+        synchronized (primary) {
+            ae tracker = (ae) secondary;
+            if (tracker == null) {
+                return;
+            }
+            tracker.b(event);
+        }
+    }
+
+    /**
+     * Kind 4 holds uw0 in primary and rw0 in secondary. Nothing happens unless operation.r()
+     * holds.
+     */
+    public final void s(Throwable error) {
+        uw0 manager = (uw0) primary;
+        rw0 operation = (rw0) secondary;
+        if (operation.r()) {
+            operation.e(error);
+            operation.g(false);
+            manager.a(operation);
+            // flag is the flush argument of the kind 4 constructor.
+            if (flag) {
+                ((uw0) primary).h();
+            }
+        }
+    }
+
+
+    /**
+     * Returns before the submitted work runs. That work runs on the executor stored in secondary.
+     */
+    public EntryHolder(Context context){
+        kind = 3;
+
+        Executor executor = j3.b_2.b;
+        secondary=executor;
+        executor.execute(new jo(this, 7, context));
+    }
+
+    public void e(final Object result) {
+        final rw0 operation = (rw0) secondary;
+        operation.g(true);
+        ((uw0) primary).a(operation);
+        if (flag) {
+            ((uw0) primary).h();
+        }
+    }
+
+    public EntryHolder(uw0 manager, rw0 operation, boolean flush) {
+        kind =4;
+        primary = manager;
+        secondary = operation;
+        flag = flush;
+    }
+
+    public EntryHolder(d6.i_2 config, StringBuilder str){
+        this.kind =9;
+        this.secondary=config;
+        this.primary=str;
+        this.flag=true;
+    }
+
+    /**
+     * Kind 1. secondary is always "com.google.android.gms" and flag carries isRestricted.
+     */
+    public EntryHolder(String accountName, boolean isRestricted){
+        kind =1;
+        Object accountType1 = "com.google.android.gms";
+        this.secondary=accountType1;
+        this.primary=accountName;
+        this.flag=isRestricted;
+
+    }
+
+
+}
