@@ -540,8 +540,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     // 81 is the 9 by 9 grid, so cells must hold at least 81 entries.
                     while (index < 81) {
-                        mainActivity.cells[index].clear();
-                        mainActivity.cells[index].redraw();
+                        mainActivity.cells[index].clearHighlight();
+                        mainActivity.cells[index].redrawIfNeeded();
                         index++;
                     }
                     return;

@@ -28,10 +28,10 @@ public final class CellRefresher implements Runnable {
         // Both cases redraw the same cell.
         switch (caseId) {
             case 0:
-                ((MainActivity) holder.activity).cells[index].redraw();
+                ((MainActivity) holder.activity).cells[index].redrawIfNeeded();
                 return;
             default:
-                ((MainActivity) holder.activity).cells[index].redraw();
+                ((MainActivity) holder.activity).cells[index].redrawIfNeeded();
                 return;
         }
     }

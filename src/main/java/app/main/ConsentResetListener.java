@@ -3,7 +3,7 @@ package app.main;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import appui.BaseActivity;
+import compat.CompatActivity;
 import consent.ConsentInfo;
 import consent.ConsentStore;
 
@@ -50,7 +50,7 @@ public final class ConsentResetListener implements DialogInterface.OnClickListen
                 synchronized (consentInfo.lock) {
                     consentInfo.formRequested = false;
                 }
-                BaseActivity context = this.activity.context;
+                CompatActivity context = this.activity.context;
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, context.getResources().getString(R.string.consentReset), 0).show();
                 return;

@@ -69,7 +69,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             }
                         }
                         for (int j = 0; j < 81; j++) {
-                            mainActivity.cells[j].refresh();
+                            mainActivity.cells[j].resetCell();
                             mainActivity.cells[j].redrawIfNeeded();
                         }
                         for (int j = 0; j < 81; j++) {

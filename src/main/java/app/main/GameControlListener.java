@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import appui.AppDialog;
-import appui.DialogParams;
-import fonts.FontLoader;
+import dialog.AppDialog;
+import dialog.DialogParams;
+import support.FontLoader;
 
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.R;
@@ -74,8 +74,8 @@ public final class GameControlListener implements View.OnClickListener {
                     if (singleCellView.status == 1) {
                         singleCellView.status = 3;
                         singleCellView.value = 0;
-                        singleCellView.refresh();
-                        singleCellView.modified = true;
+                        singleCellView.resetCell();
+                        singleCellView.needsRedraw = true;
                     }
                     mainActivity.gridState = 2;
                     // This cell's recorded steps are dropped, and then all 81 cells are refreshed,
@@ -84,7 +84,7 @@ public final class GameControlListener implements View.OnClickListener {
                     mainActivity.selectedCell.redrawIfNeeded();
                     for (int i = 0; i < 81; i++) {
                         SingleCellView[] cells = mainActivity.cells;
-                        cells[i].refresh();
+                        cells[i].resetCell();
                         cells[i].redrawIfNeeded();
                     }
                     for (int i = 0; i < 81; i++) {

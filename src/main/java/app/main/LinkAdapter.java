@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import main.Link;
+
 import com.teldarel.stepsudokusolver.R;
 
 import i1.b1_2;
@@ -27,15 +29,15 @@ public final class LinkAdapter extends i1.f0_2 {
     }
 
     /**
-     * links must hold LinkItem objects. Title and description are read from the same entry at
+     * links must hold Link objects. Title and description are read from the same entry at
      * position.
      */
     public void c(final b1_2 viewHolder, int position) {
 
         LinkViewHolder linkViewHolder = (LinkViewHolder) viewHolder;
-        String title = ((LinkItem) links.get(position)).title;
+        String title = ((Link) links.get(position)).title;
         linkViewHolder.titleView.setText(title);
-        String description = ((LinkItem) links.get(position)).description;
+        String description = ((Link) links.get(position)).description;
         linkViewHolder.descriptionView.setText(description);
     }
 

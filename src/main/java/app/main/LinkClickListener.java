@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import main.Link;
+
 import com.teldarel.stepsudokusolver.LearningResourcesActivity;
 
 /**
@@ -35,14 +37,14 @@ public final class LinkClickListener implements View.OnClickListener{
                 // The listener must be a LearningResourcesActivity because its links list is read
                 // directly. Any other LinkActions throws ClassCastException here.
                 activity = (LearningResourcesActivity) listener2;
-                new l.d_2().a().e(activity, Uri.parse(((LinkItem) activity.links.get(position)).url));
+                new l.d_2().a().e(activity, Uri.parse(((Link) activity.resources.get(position)).url));
                 break;
             default:
                 recyclerView = holder.r;
                 position = recyclerView != null ? recyclerView.F(holder) : -1;
                 listener2 = listener;
                 activity = (LearningResourcesActivity) listener2;
-                new l.d_2().a().e(activity, Uri.parse(((LinkItem) activity.links.get(position)).url));
+                new l.d_2().a().e(activity, Uri.parse(((Link) activity.resources.get(position)).url));
                 break;
             }
     }

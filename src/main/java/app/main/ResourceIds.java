@@ -1,5 +1,5 @@
 package app.main;
 
 public abstract class ResourceIds {
-    public static final int[] ids = {2130903094, 2130903529, 2130903701, 2130903907, 2130903988};
+    public static final int[] cellViewAttrs = {2130903094, 2130903529, 2130903701, 2130903907, 2130903988};
 }

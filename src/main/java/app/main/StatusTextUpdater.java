@@ -43,7 +43,7 @@ public final class StatusTextUpdater implements Runnable {
                     return;
                 }
             case 4:
-                ((MainActivity) holder.activity).board.refresh();
+                ((MainActivity) holder.activity).refreshGrid(9);
                 return;
             // Cases 5 and 8 behave the same. The toast appears only when showMessages is set.
             case 5:

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 
 import main.Link;
 import app.main.LinkAdapter;
-import main.LinkClickListener;
+import app.main.LinkActions;
 
 /**
  * Screen listing external Sudoku learning links. The activity is its own LinkClickListener, so the
  * adapter reports taps back here.
  */
-public class LearningResourcesActivity extends CompatActivity implements LinkClickListener {
+public class LearningResourcesActivity extends CompatActivity implements LinkActions {
 
     public RecyclerView recyclerView;
     /**

@@ -99,7 +99,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 inForeground = true;
                 helper.loadAd(activity);
             } else {
-                le appOpenAd = helper.appOpenAd;
+                le appOpenAd = helper.ad;
                 FullScreenAdCallback callback = new FullScreenAdCallback(helper, firebaseAnalytics, activity);
                 appOpenAd.b.t = callback;
                 if (foreground) {

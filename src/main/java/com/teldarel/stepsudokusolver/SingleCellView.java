@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.m4_2;
 import content.ContextColors;
 import app.main.ResourceIds;
 import res.ResourceColors;
-import res.ResourceFonts;
+import support.FontLoader;
 
 public class SingleCellView extends View {
     public final Context context;
@@ -155,7 +155,7 @@ public class SingleCellView extends View {
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
         bounds = new Rect();
-        typeface = ResourceFonts.getFont(context, R.font.varelaround);
+        typeface = FontLoader.getFont(context, R.font.varelaround);
         if (attrs == null) {
             return;
         }

@@ -1,0 +1,73 @@
+package app.main;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.ads.a20;
+import com.google.android.gms.internal.ads.rw0;
+import com.google.android.gms.internal.ads.uw0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class EntryHolderTest {
+    @Test
+    public void activityTrackerFollowsTheActivityAndDispatches() {
+        EntryHolder holder = new EntryHolder(7, null);
+        assertNull(holder.getActivity());
+        List<String> events = new ArrayList<>();
+        holder.attach(event -> events.add(event.name));
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        holder.initialize(activity);
+        assertSame(activity, holder.getActivity());
+        assertSame(activity.getApplication(), holder.getApplication());
+        holder.dispatch(new a20("resume"));
+        assertEquals(Collections.singletonList("resume"), events);
+    }
+
+    @Test
+    public void listenerQueueDrainsOnceInOrder() {
+        EntryHolder queue = new EntryHolder(7, null);
+        p4.h_2 task = new p4.h_2();
+        List<String> calls = new ArrayList<>();
+        queue.enqueue(t -> {
+            calls.add("a");
+            queue.enqueue(late -> calls.add("c"));
+        });
+        queue.enqueue(t -> calls.add(t == task ? "b" : "?"));
+        queue.flushQueue(task);
+        queue.flushQueue(task);
+        assertEquals(Arrays.asList("a", "b", "c"), calls);
+    }
+
+    @Test
+    public void operationCompletionReportsTrackedOperations() {
+        uw0 manager = new uw0();
+        rw0 failed = new rw0(true);
+        rw0 untracked = new rw0(false);
+        rw0 done = new rw0(true);
+        Throwable error = new IllegalStateException();
+        new EntryHolder(manager, failed, true).s(error);
+        new EntryHolder(manager, untracked, true).s(error);
+        new EntryHolder(manager, done, false).e("ok");
+        assertSame(error, failed.error);
+        assertTrue(done.success);
+        assertEquals(Collections.singletonList(failed), manager.sent);
+        assertEquals(Collections.singletonList(done), manager.queued);
+    }
+
+    @Test
+    public void joinsIndices() {
+        StringBuilder text = new StringBuilder();
+        EntryHolder joiner = new EntryHolder((d6.i_2) null, text);
+        joiner.a(null, 3);
+        joiner.a(null, 5);
+        assertEquals("3, 5", text.toString());
+    }
+}
