@@ -7,7 +7,7 @@ import ads.AdRequest;
 import ads.AdRequestBuilder;
 import billing.PurchaseListener;
 import store.PendingPurchaseOptions;
-import store.StoreClient;
+import billing.BillingConnector;
 
 import com.teldarel.stepsudokusolver.MainActivity;
 
@@ -34,10 +34,10 @@ public final class MainActivityActions implements Runnable {
                 MainActivity context = mainActivity.context;
                 PendingPurchaseOptions options = new PendingPurchaseOptions(false);
                 // A null context or options without one-time product support throw instead of
-                // creating a client; connectStore runs only once storeClient is set.
+                // creating a client; connectStore runs only once billingConnector is set.
                 if (context != null) {
                     if (options.oneTimeProducts) {
-                        mainActivity.storeClient = new StoreClient(options, context, purchaseListener);
+                        mainActivity.billingConnector = new BillingConnector(options, context, purchaseListener);
                         mainActivity.connectStore();
                         return;
                     }

@@ -85,6 +85,7 @@ public class ServiceFactoryTest {
         assertEquals(false, u2.k_2.h(none, new ServiceFactory(8)));
         assertEquals("Timed out while trying to acquire the lock.",
                 assertThrows(v2.a_2.class, () -> new ServiceFactory(6).apply(new InterruptedException())).getMessage());
+        db.close();
     }
 
     @Test

@@ -144,19 +144,32 @@ public class MainActivity extends CompatActivity {
 
         consentInfo = new ConsentInfo(this);
         consentInfo.requestConsent(this, new SolverStarter(this));
+        k5.RemoteConfig.fetch().b(new app.main.ConfigResultListener(this));
         new MainActivityActions(this, 0).run();
+        reviewLauncher = new ReviewLauncher();
+        reviewLauncher.requestReviewFlow().onComplete(task -> reviewToken = (ReviewToken) task.result);
     }
 
-    /** Runs once consent is given: loads the banner and shows the ad views. */
+    @Override
+    public void onDestroy() {
+        stepsDatabase.close();
+        super.onDestroy();
+    }
+
+    /** Runs once consent is given: loads the banner, shows the ad views and lets the app-open ad show. */
     public void onConsentReady() {
         new MainActivityActions(this, 3).run();
         new MainActivityActions(this, 1).run();
+        ((MyApplication) getApplication()).setForeground(true);
     }
 
+    /** Connects the billing client; the remove-ads product's details then land in productDetailsList. */
     public void connectStore() {
+        billingConnector.startConnection(() -> billingConnector.queryProductDetails("remove_ads", "inapp", productDetailsList::addAll));
     }
 
     public void onReviewUnavailable() {
+        showToast(this, "Rating is not available right now.");
     }
 
     // ---- grid ----

@@ -100,10 +100,12 @@ public class MainScreenTest {
         click(R.id.resetButton);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.cells[0].getStatus());
 
         click(R.id.resetButton);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         for (SingleCellView cell : main.cells) {
             assertEquals(3, cell.getStatus());
         }

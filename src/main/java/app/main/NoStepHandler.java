@@ -1,0 +1,27 @@
+package app.main;
+
+import androidx.appcompat.widget.j_2;
+import com.google.android.gms.internal.ads.xr0;
+import com.teldarel.stepsudokusolver.MainActivity;
+
+/**
+ * Shows the no-step dialog for the next-step runnable source; its OK button runs
+ * DialogClickListener 2. It touches views, so it must run on the UI thread.
+ */
+public final class NoStepHandler implements Runnable {
+    public final j_2 source;
+
+    public NoStepHandler(j_2 source) {
+        this.source = source;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = ((ButtonClickListener) source.v).activity;
+        xr0 builder = new xr0(activity);
+        builder.p("No Next Step");
+        builder.v.message = "No step found with the selected algorithms.";
+        builder.o("OK", new DialogClickListener(2, this));
+        builder.q();
+    }
+}

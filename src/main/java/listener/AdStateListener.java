@@ -1,0 +1,15 @@
+package listener;
+
+import com.teldarel.stepsudokusolver.MyApplication;
+
+/**
+ * The analytics handle given to an app-open ad's full-screen callback, tied to the application.
+ */
+public final class AdStateListener extends x6.c_2 {
+    public final MyApplication application;
+
+    public AdStateListener(MyApplication application) {
+        super(0);
+        this.application = application;
+    }
+}

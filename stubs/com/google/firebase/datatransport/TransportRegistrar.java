@@ -1,0 +1,21 @@
+// Stand-in for Firebase's transport registrar: its component, the transport factory, is built from the container's app Context.
+package com.google.firebase.datatransport;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.h4_2;
+
+import java.util.Iterator;
+
+public final class TransportRegistrar {
+    public final Context context;
+
+    private TransportRegistrar(Context context) {
+        this.context = context;
+    }
+
+    public static TransportRegistrar a(h4_2 container) {
+        Iterator contexts = container.k(Context.class).iterator();
+        return new TransportRegistrar(contexts.hasNext() ? (Context) contexts.next() : null);
+    }
+}

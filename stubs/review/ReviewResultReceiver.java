@@ -1,0 +1,23 @@
+// Stand-in for Play Core's review result receiver: completes the review task when the wrapper
+// activity reports (the result does not tell whether a review was left).
+package review;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import tasks.TaskSource;
+
+public final class ReviewResultReceiver extends ResultReceiver {
+    private final TaskSource source;
+
+    public ReviewResultReceiver(Handler handler, TaskSource source) {
+        super(handler);
+        this.source = source;
+    }
+
+    @Override
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
+        source.setResult(null);
+    }
+}
