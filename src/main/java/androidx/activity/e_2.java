@@ -43,6 +43,7 @@ public final class e_2 implements Runnable {
         MainActivity activity = listener.activity;
         ActivityHolder holder = new ActivityHolder(activity);
         activity.solving = true;
+        activity.busy = true;
         try {
             CellState[] grid = new CellState[81];
             int givens = 0;
@@ -97,6 +98,7 @@ public final class e_2 implements Runnable {
             holder.post(new StatusTextUpdater(holder, 4));
             holder.post(new StatusTextUpdater(holder, 5));
         } finally {
+            activity.busy = false;
             activity.solving = false;
         }
     }
