@@ -283,23 +283,23 @@ public class MainActivity extends CompatActivity {
             cell.needsRedraw = true;
         }
         if (rows.get(0)[12] >= 0) {
-            for (SingleCellView cell : cells) {
-                cell.resetCell();
-            }
-            for (int i = 0; i < 81; i++) {
-                updateCell(i);
-            }
+            recomputeCandidates();
+        }
+    }
+
+    /** Drops found answers and gives every unsolved cell the candidates its solved peers leave. */
+    public void recomputeCandidates() {
+        for (SingleCellView cell : cells) {
+            cell.resetCell();
+        }
+        for (int i = 0; i < 81; i++) {
+            updateCell(i);
         }
     }
 
     /** Restart: found answers are dropped, the candidates recomputed from the givens and the step log cleared. */
     public static void resetBoard(MainActivity activity) {
-        for (SingleCellView cell : activity.cells) {
-            cell.resetCell();
-        }
-        for (int i = 0; i < 81; i++) {
-            activity.updateCell(i);
-        }
+        activity.recomputeCandidates();
         activity.stepsDatabase.deleteSteps(-1);
         activity.stepLog = "";
         activity.stepLogView.setText("");
@@ -323,7 +323,6 @@ public class MainActivity extends CompatActivity {
         params.checkedItems = selections;
         params.multiChoiceListener = new AlgorithmSelectionListener(selections);
         builder.o("OK", new DialogActionListener(this, selections));
-        builder.k();
         builder.q();
     }
 
