@@ -82,6 +82,15 @@ public final class BillingConnector {
         executorHandler.post(onConnected);
     }
 
+    /** Unregisters the purchase receiver; the connector is then disconnected. */
+    public void endConnection() {
+        if (state == 2) {
+            context.unregisterReceiver(receiver);
+        }
+        state = 0;
+        connection = null;
+    }
+
     public boolean isReady() {
         return state == 2 && connection != null && connection.service != null;
     }

@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * The billing connector's purchases-updated listener. A completed purchase shows the payment as
- * complete (PurchaseStatusUpdater 0) and is acknowledged with a PurchaseCallback; a cancel by the
- * user (response code 1) shows 1 and any other failure 2. The dialog updates run on the UI thread.
+ * complete (PurchaseStatusUpdater 0), removes the ads and is acknowledged with a PurchaseCallback;
+ * a cancel by the user (response code 1) shows 1 and any other failure 2. The dialog updates run on
+ * the UI thread.
  */
 public final class PurchaseListener {
     public final Object owner;
@@ -30,6 +31,7 @@ public final class PurchaseListener {
                 // 1 is a completed purchase; a pending one (2) waits for the store.
                 if (purchase.purchaseState == 1) {
                     activity.runOnUiThread(new PurchaseStatusUpdater(this, 0));
+                    activity.runOnUiThread(activity::removeAds);
                     activity.billingConnector.acknowledgePurchase(purchase.purchaseToken, new PurchaseCallback(this));
                 }
             }

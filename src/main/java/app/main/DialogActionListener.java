@@ -61,8 +61,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             mainActivity.messageText.setText("No Solver Algorithms Selected!!");
                             return;
                         }
-                        // Cells with status 1 keep their content and all others are reset; every
-                        // cell is then refreshed, redrawn and updated before the grid refresh.
+                        // Cells with status 1 keep their content and all others are reset, the
+                        // solver's record with them; every cell is then refreshed, redrawn and
+                        // updated before the grid refresh.
+                        mainActivity.dropSolverSteps();
                         for (int j = 0; j < 81; j++) {
                             if (mainActivity.cells[j].getStatus() != 1) {
                                 mainActivity.cells[j].reset();

@@ -78,9 +78,10 @@ public final class GameControlListener implements View.OnClickListener {
                         singleCellView.needsRedraw = true;
                     }
                     mainActivity.gridState = 2;
-                    // This cell's recorded steps are dropped, and then all 81 cells are refreshed,
-                    // redrawn and updated before the grid refresh.
+                    // This cell's recorded steps and the solver's record are dropped, and then all
+                    // 81 cells are refreshed, redrawn and updated before the grid refresh.
                     mainActivity.stepsDatabase.deleteSteps(mainActivity.selectedCell.getCellNo());
+                    mainActivity.dropSolverSteps();
                     mainActivity.selectedCell.redrawIfNeeded();
                     for (int i = 0; i < 81; i++) {
                         SingleCellView[] cells = mainActivity.cells;

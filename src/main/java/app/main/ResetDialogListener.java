@@ -25,9 +25,11 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
         GameControlListener gameControlListener = this.owner;
         switch (action) {
             case 0:
-                // All 81 cells are cleared and redrawn before the stored steps are wiped.
+                // All 81 cells are cleared, unhighlighted and redrawn before the stored steps,
+                // the step log and the status are wiped.
                 for (int i = 0; i < 81; i++) {
                     gameControlListener.activity.cells[i].reset();
+                    gameControlListener.activity.cells[i].clearHighlight();
                     gameControlListener.activity.cells[i].redrawIfNeeded();
                 }
                 MainActivity mainActivity = gameControlListener.activity;
@@ -38,6 +40,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 // onCreate must follow, or later step writes would find no table.
                 writableDatabase.execSQL("DROP TABLE IF EXISTS Steps");
                 database.onCreate(writableDatabase);
+                mainActivity.dropSolverSteps();
                 for (int i = 0; i < 9; i++) {
                     gameControlListener.numberButtons[i].setEnabled(true);
                 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.play_billing.h2_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.teldarel.stepsudokusolver.MainActivity;
+import com.teldarel.stepsudokusolver.MyApplication;
 import com.teldarel.stepsudokusolver.R;
 import service.BillingService;
 
@@ -28,15 +30,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @After
@@ -90,6 +96,12 @@ public class PurchaseTest {
 
     @Test
     public void onlyATestMakesTheStoreSellAndThePaidDialogClosesItself() throws Exception {
+        // The first screen is closed; only the second one, with consent and its banner, hears the store.
+        controller.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(View.VISIBLE, main.adView.getVisibility());
         BillingService.purchaseAnswer = 0;
         options(R.id.removeAdsButton);
         Dialog dialog = main.purchaseDialog;
@@ -98,12 +110,18 @@ public class PurchaseTest {
         idle();
         assertEquals(main.getString(R.string.payment_complete), text(R.id.purchase_dialog_text));
         assertFalse(dialog.findViewById(R.id.purchaseNoButton).isEnabled());
+        assertEquals(View.GONE, main.adView.getVisibility());
+        assertFalse(((MyApplication) main.getApplication()).wasForeground);
         long end = System.currentTimeMillis() + 8000;
         while (dialog.isShowing() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             idle();
         }
         assertFalse(dialog.isShowing());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(again.adView.request);
+        assertEquals(View.GONE, again.adView.getVisibility());
     }
 
     @Test

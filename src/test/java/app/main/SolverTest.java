@@ -67,8 +67,10 @@ public class SolverTest {
 
     @Test
     public void nextStepPlacesHighlightsLogsAndUndoes() throws InterruptedException {
-        enter("12345678");
+        enter("12345678" + ".".repeat(64) + "23456789");
+        main.cells[8].performClick();
         run(R.id.nextStepButton);
+        assertFalse(main.numberButtons[8].isEnabled());
         assertEquals(2, main.cells[8].getStatus());
         assertEquals(8, main.cells[8].getValue());
         assertTrue(main.cells[8].highlighted);
@@ -76,8 +78,13 @@ public class SolverTest {
         assertFalse(main.cells[17].isCandidate(8));
         assertEquals("Naked Single: I1 = 9 (its only candidate)\n", main.stepLog);
         assertEquals(main.stepLog, main.stepLogView.getText().toString());
-        assertEquals("Clues: 8 Solved: 1", main.countText.getText().toString());
+        assertEquals("Clues: 16 Solved: 1", main.countText.getText().toString());
         assertFalse(main.stepInProgress || main.busy);
+        String first = main.stepLog;
+        run(R.id.nextStepButton);
+        assertEquals(2, main.stepLog.split("\n").length);
+        main.undo();
+        assertEquals(first, main.stepLogView.getText().toString());
         main.undo();
         assertEquals(3, main.cells[8].getStatus());
         assertTrue(main.cells[17].isCandidate(8));
@@ -212,6 +219,11 @@ public class SolverTest {
                 assertEquals(name, d, main.cells[c].getValue());
             } else {
                 assertFalse(name + ": " + main.stepLog, main.cells[c].isCandidate(d));
+            }
+            if (a == 15) {
+                // Colour Y of the chain (A1) is drawn yellow and colour R (E1) red.
+                assertEquals(main.getColor(R.color.colorHelpYellow), main.cells[0].helpColors[8]);
+                assertEquals(main.getColor(R.color.colorHelpRed), main.cells[4].helpColors[8]);
             }
         }
     }

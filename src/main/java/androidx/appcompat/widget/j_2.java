@@ -118,6 +118,7 @@ public final class j_2 implements Runnable {
             holder.post(() -> {
                 activity.stepLogView.setText(activity.stepLog);
                 activity.refreshGrid(0);
+                activity.refreshControls();
             });
             boolean solved = true;
             for (SingleCellView cell : cells) {
@@ -610,7 +611,7 @@ public final class j_2 implements Runnable {
                 }
                 for (int k = 1; k <= 2; k++) {
                     for (CellLabel a : chain.getLabels(k)) {
-                        mark(a.cellIndex, 1 << d, k == 1 ? R.color.colorHelpBlue : R.color.colorHelpYellow);
+                        mark(a.cellIndex, 1 << d, k == 1 ? R.color.colorHelpYellow : R.color.colorHelpRed);
                     }
                 }
                 if (done("chain " + chain.toString().trim().replace('\n', ' ') + rule)) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -85,10 +86,13 @@ public class MainActivity extends CompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
         context = this;
         hostActivity = this;
         stepsDatabase = new StepsDatabase(this);
+        // A new grid starts empty, so nothing of an earlier run is left to undo.
+        stepsDatabase.getWritableDatabase().delete("Steps", null, null);
         statusText = findViewById(R.id.statusText);
         countText = findViewById(R.id.countText);
         messageText = findViewById(R.id.messageText);
@@ -152,15 +156,30 @@ public class MainActivity extends CompatActivity {
 
     @Override
     public void onDestroy() {
+        // Only the live screen hears the store's purchase answers.
+        billingConnector.endConnection();
         stepsDatabase.close();
         super.onDestroy();
     }
 
-    /** Runs once consent is given: loads the banner, shows the ad views and lets the app-open ad show. */
+    /**
+     * Runs once consent is given: loads the banner, shows the ad views and lets the app-open ad
+     * show, unless the ads were removed by a purchase.
+     */
     public void onConsentReady() {
+        if (getSharedPreferences("Purchases", 0).getBoolean("remove_ads", false)) {
+            return;
+        }
         new MainActivityActions(this, 3).run();
         new MainActivityActions(this, 1).run();
         ((MyApplication) getApplication()).setForeground(true);
+    }
+
+    /** A completed remove-ads purchase: the banner and the app-open ad go, now and on later starts. */
+    public void removeAds() {
+        getSharedPreferences("Purchases", 0).edit().putBoolean("remove_ads", true).apply();
+        adView.setVisibility(View.GONE);
+        ((MyApplication) getApplication()).setForeground(false);
     }
 
     /** Connects the billing client; the remove-ads product's details then land in productDetailsList. */
@@ -198,6 +217,7 @@ public class MainActivity extends CompatActivity {
             return;
         }
         gridState = 2;
+        messageText.setText("");
         updateCell(selectedCell.getCellNo());
         stepsDatabase.addStep(selectedCell.getCellNo(), before, saveState());
         refreshGrid(9);
@@ -265,7 +285,8 @@ public class MainActivity extends CompatActivity {
 
     /**
      * Takes back the last recorded step, restoring each cell it changed. Taking back a given
-     * recomputes every candidate from the givens, as erase does.
+     * recomputes every candidate from the givens and drops the solver's record, as erase does;
+     * taking back a solver step takes its line off the step log.
      */
     public void undo() {
         ArrayList<int[]> rows = stepsDatabase.takeLastStep();
@@ -284,6 +305,10 @@ public class MainActivity extends CompatActivity {
         }
         if (rows.get(0)[12] >= 0) {
             recomputeCandidates();
+            dropSolverSteps();
+        } else {
+            stepLog = stepLog.substring(0, stepLog.lastIndexOf('\n', stepLog.length() - 2) + 1);
+            stepLogView.setText(stepLog);
         }
     }
 
@@ -300,11 +325,16 @@ public class MainActivity extends CompatActivity {
     /** Restart: found answers are dropped, the candidates recomputed from the givens and the step log cleared. */
     public static void resetBoard(MainActivity activity) {
         activity.recomputeCandidates();
-        activity.stepsDatabase.deleteSteps(-1);
-        activity.stepLog = "";
-        activity.stepLogView.setText("");
-        activity.statusText.setText("");
+        activity.dropSolverSteps();
         activity.refreshGrid(9);
+    }
+
+    /** The solver's recorded steps, step log and status go with the found answers they explain. */
+    public void dropSolverSteps() {
+        stepsDatabase.deleteSteps(-1);
+        stepLog = "";
+        stepLogView.setText("");
+        statusText.setText("");
     }
 
     public static void onDialogClosed(MainActivity activity) {

@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Looper;
+
+import androidx.appcompat.widget.j_2;
+
+import app.main.ButtonClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -37,6 +44,29 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void ok() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Enters 1-8 in A1-H1 and takes a solver step, which places 9 in I1. */
+    private void enterRowAndStep() {
+        for (int i = 0; i < 8; i++) {
+            enter(i, i + 1);
+        }
+        new j_2(new ButtonClickListener(main, 5), 17, null).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, main.cells[8].getValue());
+    }
+
+    /** The step's log is gone and its record too: undo takes back H1, and I1 may hold 8 again. */
+    private void assertStepDropped() {
+        assertEquals("", main.stepLogView.getText().toString());
+        click(R.id.undoButton);
+        assertEquals(3, main.cells[7].getStatus());
+        assertTrue(main.cells[8].isCandidate(7));
+    }
+
     @Test
     public void enteringAGivenUpdatesItsRowColumnAndBoxOnly() {
         enter(0, 5);
@@ -50,6 +80,7 @@ public class MainScreenTest {
         assertTrue(main.eraseButton.isEnabled());
         assertFalse(main.numberButtons[0].isEnabled());
         assertEquals("Clues: 1 Solved: 0", main.countText.getText().toString());
+        assertEquals("", main.messageText.getText().toString());
 
         main.cells[1].performClick();
         assertFalse(main.numberButtons[4].isEnabled());
@@ -77,6 +108,11 @@ public class MainScreenTest {
         click(R.id.undoButton);
         assertEquals("Nothing to undo", main.messageText.getText().toString());
         assertTrue(main.cells[36].isCandidate(4));
+
+        enterRowAndStep();
+        main.cells[1].performClick();
+        click(R.id.eraseButton);
+        assertStepDropped();
     }
 
     @Test
@@ -92,11 +128,22 @@ public class MainScreenTest {
         assertEquals(3, main.cells[0].getStatus());
         assertTrue(main.cells[2].isCandidate(4));
         assertEquals("Clues: 0 Solved: 0", main.countText.getText().toString());
+
+        enterRowAndStep();
+        enter(40, 9);
+        click(R.id.undoButton);
+        assertStepDropped();
+
+        // A new screen has nothing of this one's to undo, and keeps to portrait.
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(R.id.undoButton);
+        assertEquals("Nothing to undo", main.messageText.getText().toString());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
     }
 
     @Test
     public void resetAsksFirstAndYesClearsEveryCell() {
-        enter(0, 5);
+        enterRowAndStep();
         click(R.id.resetButton);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -108,10 +155,30 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (SingleCellView cell : main.cells) {
             assertEquals(3, cell.getStatus());
+            assertFalse(cell.highlighted);
         }
+        assertEquals("", main.stepLogView.getText().toString());
         assertEquals(main.getString(R.string.emptygrid), main.messageText.getText().toString());
         click(R.id.undoButton);
         assertEquals("Nothing to undo", main.messageText.getText().toString());
+    }
+
+    @Test
+    public void algorithmChoicesAreSavedReadAtStartAndOkDropsFoundAnswers() {
+        enterRowAndStep();
+        click(R.id.algorithmsButton);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ok();
+        assertEquals(20, main.selectedAlgorithmCount);
+        assertEquals(3, main.cells[8].getStatus());
+        assertStepDropped();
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.selectedAlgorithms[0]);
+        Arrays.fill(main.selectedAlgorithms, false);
+        click(R.id.algorithmsButton);
+        ok();
+        assertEquals("No Solver Algorithms Selected!!", main.messageText.getText().toString());
     }
 
     @Test
