@@ -83,9 +83,16 @@ public class SolverTest {
         String first = main.stepLog;
         run(R.id.nextStepButton);
         assertEquals(2, main.stepLog.split("\n").length);
+        Arrays.fill(main.selectedAlgorithms, false);
+        main.selectedAlgorithms[20] = true;
+        run(R.id.nextStepButton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.stepLog.endsWith("\n No Next Steps"));
         main.undo();
         assertEquals(first, main.stepLogView.getText().toString());
         main.undo();
+        assertEquals("", main.stepLog);
         assertEquals(3, main.cells[8].getStatus());
         assertTrue(main.cells[17].isCandidate(8));
     }

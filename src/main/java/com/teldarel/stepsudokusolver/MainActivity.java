@@ -307,7 +307,7 @@ public class MainActivity extends CompatActivity {
             recomputeCandidates();
             dropSolverSteps();
         } else {
-            stepLog = stepLog.substring(0, stepLog.lastIndexOf('\n', stepLog.length() - 2) + 1);
+            stepLog = stepLog.substring(0, stepLog.lastIndexOf('\n', stepLog.lastIndexOf('\n') - 1) + 1);
             stepLogView.setText(stepLog);
         }
     }
