@@ -24,7 +24,12 @@ public final class CellState {
         this.row = row;
         this.column = column;
         this.box = box;
-        this.candidates = candidates;
+        // The candidate methods read an int array, so the flags are copied into one.
+        int[] marks = new int[candidates.length];
+        for (int i = 0; i < candidates.length; i++) {
+            marks[i] = candidates[i];
+        }
+        this.candidates = marks;
     }
 
     public final boolean isUnset() {

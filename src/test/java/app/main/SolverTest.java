@@ -127,6 +127,15 @@ public class SolverTest {
     }
 
     @Test
+    public void cellBuiltFromByteFlagsReadsAndChangesItsCandidates() {
+        CellState cell = new CellState(9, 9, 10, 1, 1, 0, new byte[]{0, 1, 1, 0, 0, 0, 0, 0, 0});
+        assertTrue(cell.hasCandidate(2));
+        assertFalse(cell.hasCandidate(0));
+        assertEquals(2, cell.removeCandidate(1));
+        assertEquals(2, cell.fixedValue);
+    }
+
+    @Test
     public void solveReportsEmptyManyNoneAndClashingGivens() throws InterruptedException {
         run(R.id.solveButton);
         assertEquals("Empty Grid", status());
