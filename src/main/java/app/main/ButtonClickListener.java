@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.e_2;
-import androidx.appcompat.widget.j_2;
 
 import billing.BillingConnector;
 import billing.BillingEvents;
@@ -515,7 +513,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (mainActivity.stepInProgress || mainActivity.solving) {
                         return;
                     }
-                    new Thread(new j_2(this, 17, view)).start();
+                    new Thread(new StepSolver(this, 17, view)).start();
                     return;
                 }
             case 6:
@@ -523,7 +521,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (this.activity.solving) {
                     return;
                 }
-                new Thread(new e_2(15, this)).start();
+                new Thread(new DeferredActions(15, this)).start();
                 return;
             default:
                 {

@@ -22,10 +22,10 @@ public final class DelayedDismissTask extends TimerTask {
     public final void run() {
         switch (this.action) {
             case 0:
-                androidx.activity.e_2 runnable = (androidx.activity.e_2) this.target;
+                DeferredActions runnable = (DeferredActions) this.target;
                 // The isShowing check skips a dialog that was already closed.
-                if (((MainActivityActions) ((PurchaseListener) ((PurchaseCallback) runnable.u).listener).owner).activity.purchaseDialog.isShowing()) {
-                    ((MainActivityActions) ((PurchaseListener) ((PurchaseCallback) runnable.u).listener).owner).activity.purchaseDialog.dismiss();
+                if (((MainActivityActions) ((PurchaseListener) ((PurchaseCallback) runnable.target).listener).owner).activity.purchaseDialog.isShowing()) {
+                    ((MainActivityActions) ((PurchaseListener) ((PurchaseCallback) runnable.target).listener).owner).activity.purchaseDialog.dismiss();
                     return;
                 }
                 return;
@@ -42,7 +42,7 @@ public final class DelayedDismissTask extends TimerTask {
                 }
                 return;
             default:
-                ((TimerHost) this.target).host.view.post(new androidx.activity.e_2(13, this));
+                ((TimerHost) this.target).host.view.post(new DeferredActions(13, this));
                 return;
         }
     }

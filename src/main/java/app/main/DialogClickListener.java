@@ -7,7 +7,6 @@ import adservices.AdServices;
 import ads.AdContext;
 import ads.DialogAction;
 import ads.UrlOpener;
-import androidx.appcompat.widget.j_2;
 import com.teldarel.stepsudokusolver.MainActivity;
 import text.StringJoin;
 
@@ -41,14 +40,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     StringBuilder builder = new StringBuilder();
                     NoStepHandler handler = (NoStepHandler) payload;
-                    MainActivity mainActivity = ((ButtonClickListener) handler.source.v).activity;
+                    MainActivity mainActivity = handler.source.listener.activity;
                     // " No Next Steps" is appended to the step log and shown before the
                     // explanation.
                     mainActivity.stepLog = StringJoin.concat(builder, mainActivity.stepLog, " No Next Steps");
-                    j_2 source = handler.source;
-                    MainActivity target = ((ButtonClickListener) source.v).activity;
-                    target.stepLogView.setText(target.stepLog);
-                    ((ButtonClickListener) source.v).activity
+                    mainActivity.stepLogView.setText(mainActivity.stepLog);
+                    mainActivity
                             .showInfo("Unfortunately we cannot solve further using selected/ available Algorithms. There may be no more steps possible or more advanced techniques are required.");
                     return;
                 }

@@ -1,6 +1,5 @@
 package app.main;
 
-import androidx.appcompat.widget.j_2;
 import com.google.android.gms.internal.ads.xr0;
 import com.teldarel.stepsudokusolver.MainActivity;
 
@@ -9,15 +8,15 @@ import com.teldarel.stepsudokusolver.MainActivity;
  * DialogClickListener 2. It touches views, so it must run on the UI thread.
  */
 public final class NoStepHandler implements Runnable {
-    public final j_2 source;
+    public final StepSolver source;
 
-    public NoStepHandler(j_2 source) {
+    public NoStepHandler(StepSolver source) {
         this.source = source;
     }
 
     @Override
     public final void run() {
-        MainActivity activity = ((ButtonClickListener) source.v).activity;
+        MainActivity activity = source.listener.activity;
         xr0 builder = new xr0(activity);
         builder.p("No Next Step");
         builder.v.message = "No step found with the selected algorithms.";

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import androidx.appcompat.widget.j_2;
 
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.R;
@@ -201,7 +200,7 @@ public class SolverTest {
                 if (token.contains("@")) {
                     int d = token.charAt(0) - '1', n = token.charAt(3) - (token.charAt(2) == 'c' ? 'A' : '1');
                     int u = "rcb".indexOf(token.charAt(2)) * 9 + n;
-                    for (int c : j_2.UNITS[u]) {
+                    for (int c : StepSolver.UNITS[u]) {
                         if (!token.contains(main.cells[c].getCellName())) {
                             main.cells[c].eliminateCandidate(d, false);
                         }
@@ -223,7 +222,7 @@ public class SolverTest {
             assertTrue(name, main.cells[c].isCandidate(d));
             main.stepLog = "";
             // No algorithm earlier in the list advances the state.
-            j_2 probe = new j_2(null, 17, null);
+            StepSolver probe = new StepSolver(null, 17, null);
             probe.load(main);
             for (int k = 0; k < a; k++) {
                 assertFalse(name + " needs no " + MainActivity.algorithmNames[k], probe.find(k));

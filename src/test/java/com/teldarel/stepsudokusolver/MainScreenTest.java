@@ -11,9 +11,8 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Looper;
 
-import androidx.appcompat.widget.j_2;
-
 import app.main.ButtonClickListener;
+import app.main.StepSolver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class MainScreenTest {
         for (int i = 0; i < 8; i++) {
             enter(i, i + 1);
         }
-        new j_2(new ButtonClickListener(main, 5), 17, null).run();
+        new StepSolver(new ButtonClickListener(main, 5), 17, null).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, main.cells[8].getValue());
     }

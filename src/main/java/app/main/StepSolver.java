@@ -1,12 +1,7 @@
-package androidx.appcompat.widget;
+package app.main;
 
-import app.main.ButtonClickListener;
-import app.main.CellLabel;
-import app.main.CellRefresher;
-import app.main.EntryHolder;
-import app.main.NoStepHandler;
-import app.main.StatusTextUpdater;
-import app.main.XyChain;
+import android.view.View;
+
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.R;
 import com.teldarel.stepsudokusolver.SingleCellView;
@@ -17,11 +12,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 /**
- * Merged runnable: kind 17 is the solver's next step, started on its own thread by v (the
- * ButtonClickListener). It tries the chosen algorithms in list order and applies the first step
+ * Kind 17 is the solver's next step, started on its own thread by listener (the
+ * ButtonClickListener of the step button, with view its button). It tries the chosen algorithms in list order and applies the first step
  * found. Candidates are bit masks, bit d for digit d (0-8); solved cells have none.
  */
-public final class j_2 implements Runnable {
+public final class StepSolver implements Runnable {
     /** Rows 0-8, columns 9-17 and boxes 18-26, nine cell indexes each. */
     public static final int[][] UNITS = new int[27][9];
 
@@ -35,23 +30,23 @@ public final class j_2 implements Runnable {
         }
     }
 
-    public final Object v;
+    public final ButtonClickListener listener;
     public final int kind;
-    public final Object w;
+    public final View view;
 
     public MainActivity activity;
     public SingleCellView[] cells;
-    public final int[] m = new int[81];
+    public final int[] masks = new int[81];
     /** Found step: eliminations {cell, digit}, marks {cell, digit or -1 for the cell, colour id}. */
     public final ArrayList<int[]> elims = new ArrayList<>();
     public final ArrayList<int[]> marks = new ArrayList<>();
     public int placeCell = -1, placeDigit;
     public String text;
 
-    public j_2(Object v, int kind, Object w) {
-        this.v = v;
+    public StepSolver(ButtonClickListener listener, int kind, View view) {
+        this.listener = listener;
         this.kind = kind;
-        this.w = w;
+        this.view = view;
     }
 
     @Override
@@ -66,7 +61,7 @@ public final class j_2 implements Runnable {
     }
 
     public final void nextStep() {
-        load(((ButtonClickListener) v).activity);
+        load(listener.activity);
         ActivityHolder holder = new ActivityHolder(activity);
         activity.stepInProgress = true;
         activity.busy = true;
@@ -133,15 +128,15 @@ public final class j_2 implements Runnable {
         }
     }
 
-    /** Reads the candidates of the activity's unsolved cells into m. */
+    /** Reads the candidates of the activity's unsolved cells into masks. */
     public final void load(MainActivity activity) {
         this.activity = activity;
         cells = activity.cells;
         for (int i = 0; i < 81; i++) {
-            m[i] = 0;
+            masks[i] = 0;
             for (int d = 0; d < 9; d++) {
                 if (cells[i].isCandidate(d)) {
-                    m[i] |= 1 << d;
+                    masks[i] |= 1 << d;
                 }
             }
         }
@@ -195,7 +190,7 @@ public final class j_2 implements Runnable {
     // ---- helpers ----
 
     public final boolean has(int c, int d) {
-        return (m[c] >> d & 1) != 0;
+        return (masks[c] >> d & 1) != 0;
     }
 
     public final boolean sees(int a, int b) {
@@ -302,7 +297,7 @@ public final class j_2 implements Runnable {
     public final boolean nakedSingle() {
         for (int c = 0; c < 81; c++) {
             if (cells[c].countCandidates() == 1) {
-                place(c, Integer.numberOfTrailingZeros(m[c]), " (its only candidate)");
+                place(c, Integer.numberOfTrailingZeros(masks[c]), " (its only candidate)");
                 return true;
             }
         }
@@ -327,7 +322,7 @@ public final class j_2 implements Runnable {
         for (int u = 0; u < 27; u++) {
             int[] p = new int[9];
             for (int d = 0; d < 9; d++) {
-                p[d] = naked ? m[UNITS[u][d]] : pos(u, d);
+                p[d] = naked ? masks[UNITS[u][d]] : pos(u, d);
             }
             // s picks n positions (naked) or n digits (hidden); union is what they cover.
             for (int s = 0; s < 512; s++) {
@@ -358,7 +353,7 @@ public final class j_2 implements Runnable {
                 }
                 int[] list = at(u, inside);
                 for (int c : list) {
-                    mark(c, m[c] & kept, R.color.colorHelpGreen);
+                    mark(c, masks[c] & kept, R.color.colorHelpGreen);
                 }
                 String what = naked ? names(list) + " hold only " + digits(kept) : digits(kept) + " only in " + names(list);
                 if (done(what + " in " + unitName(u))) {
@@ -494,21 +489,21 @@ public final class j_2 implements Runnable {
                 }
                 for (int b = a + 1; b < 81; b++) {
                     if (!sees(p, b) || cells[b].countCandidates() != 2 || cells[b].countUnionCandidates(cells[p]) != 3
-                            || (m[a] & m[p]) == (m[b] & m[p]) || (m[a] & ~m[p]) != (m[b] & ~m[p])) {
+                            || (masks[a] & masks[p]) == (masks[b] & masks[p]) || (masks[a] & ~masks[p]) != (masks[b] & ~masks[p])) {
                         continue;
                     }
-                    int z = Integer.numberOfTrailingZeros(m[a] & ~m[p]);
+                    int z = Integer.numberOfTrailingZeros(masks[a] & ~masks[p]);
                     for (int c = 0; c < 81; c++) {
                         if (c != p && sees(c, a) && sees(c, b)) {
                             elim(c, z);
                         }
                     }
-                    mark(p, m[p], R.color.colorHelpGreen);
-                    mark(a, m[a] & m[p], R.color.colorHelpGreen);
-                    mark(b, m[b] & m[p], R.color.colorHelpGreen);
+                    mark(p, masks[p], R.color.colorHelpGreen);
+                    mark(a, masks[a] & masks[p], R.color.colorHelpGreen);
+                    mark(b, masks[b] & masks[p], R.color.colorHelpGreen);
                     mark(a, 1 << z, R.color.colorHelpYellow);
                     mark(b, 1 << z, R.color.colorHelpYellow);
-                    if (done("pivot " + names(p) + digits(m[p]) + ", pincers " + names(a) + digits(m[a]) + " " + names(b) + digits(m[b]))) {
+                    if (done("pivot " + names(p) + digits(masks[p]) + ", pincers " + names(a) + digits(masks[a]) + " " + names(b) + digits(masks[b]))) {
                         return true;
                     }
                 }
@@ -527,22 +522,22 @@ public final class j_2 implements Runnable {
                     continue;
                 }
                 for (int b = a + 1; b < 81; b++) {
-                    if (!sees(p, b) || cells[b].countCandidates() != 2 || cells[b].countCommonCandidates(cells[p]) != 2 || m[a] == m[b]) {
+                    if (!sees(p, b) || cells[b].countCandidates() != 2 || cells[b].countCommonCandidates(cells[p]) != 2 || masks[a] == masks[b]) {
                         continue;
                     }
-                    int z = Integer.numberOfTrailingZeros(m[a] & m[b]);
+                    int z = Integer.numberOfTrailingZeros(masks[a] & masks[b]);
                     for (int c = 0; c < 81; c++) {
                         if (sees(c, p) && sees(c, a) && sees(c, b)) {
                             elim(c, z);
                         }
                     }
-                    mark(p, m[p] & ~(1 << z), R.color.colorHelpGreen);
-                    mark(a, m[a] & ~(1 << z), R.color.colorHelpGreen);
-                    mark(b, m[b] & ~(1 << z), R.color.colorHelpGreen);
+                    mark(p, masks[p] & ~(1 << z), R.color.colorHelpGreen);
+                    mark(a, masks[a] & ~(1 << z), R.color.colorHelpGreen);
+                    mark(b, masks[b] & ~(1 << z), R.color.colorHelpGreen);
                     for (int c : new int[]{p, a, b}) {
                         mark(c, 1 << z, R.color.colorHelpYellow);
                     }
-                    if (done("pivot " + names(p) + digits(m[p]) + ", pincers " + names(a) + digits(m[a]) + " " + names(b) + digits(m[b]))) {
+                    if (done("pivot " + names(p) + digits(masks[p]) + ", pincers " + names(a) + digits(masks[a]) + " " + names(b) + digits(masks[b]))) {
                         return true;
                     }
                 }
@@ -646,7 +641,7 @@ public final class j_2 implements Runnable {
                 }
                 boolean[][] visited = new boolean[81][9];
                 ArrayDeque<XyChain> queue = new ArrayDeque<>();
-                queue.add(new XyChain(z, Integer.numberOfTrailingZeros(m[a] & ~(1 << z)), a));
+                queue.add(new XyChain(z, Integer.numberOfTrailingZeros(masks[a] & ~(1 << z)), a));
                 while (!queue.isEmpty()) {
                     XyChain chain = queue.poll();
                     int last = chain.lastLink, t = chain.commonMarking;
@@ -660,8 +655,8 @@ public final class j_2 implements Runnable {
                             String path = "";
                             for (int i = 0; i < chain.cellCount; i++) {
                                 int c = ((int[]) chain.data)[i];
-                                path = path + (i == 0 ? "" : "-") + names(c) + digits(m[c]);
-                                mark(c, m[c], R.color.colorHelpBlue);
+                                path = path + (i == 0 ? "" : "-") + names(c) + digits(masks[c]);
+                                mark(c, masks[c], R.color.colorHelpBlue);
                             }
                             mark(a, 1 << z, R.color.colorHelpGreen);
                             mark(last, 1 << z, R.color.colorHelpGreen);
@@ -673,7 +668,7 @@ public final class j_2 implements Runnable {
                     }
                     for (int c = 0; c < 81; c++) {
                         if (cells[c].countCandidates() == 2 && has(c, t) && sees(last, c) && !chain.containsCell(c)) {
-                            int next = Integer.numberOfTrailingZeros(m[c] & ~(1 << t));
+                            int next = Integer.numberOfTrailingZeros(masks[c] & ~(1 << t));
                             if (!visited[c][next]) {
                                 visited[c][next] = true;
                                 XyChain longer = new XyChain(z, next, c);
@@ -762,7 +757,7 @@ public final class j_2 implements Runnable {
                     if (!has(p, x)) {
                         continue;
                     }
-                    int y = Integer.numberOfTrailingZeros(m[p] & ~(1 << x));
+                    int y = Integer.numberOfTrailingZeros(masks[p] & ~(1 << x));
                     for (int u = 0; u < 27; u++) {
                         int pu = pos(u, x);
                         if (Integer.bitCount(pu) != 2) {
@@ -778,11 +773,11 @@ public final class j_2 implements Runnable {
                                 elim(c, y);
                             }
                         }
-                        mark(p, m[p], R.color.colorHelpGreen);
-                        mark(q, m[q], R.color.colorHelpGreen);
+                        mark(p, masks[p], R.color.colorHelpGreen);
+                        mark(q, masks[q], R.color.colorHelpGreen);
                         mark(link[0], 1 << x, R.color.colorHelpBlue);
                         mark(link[1], 1 << x, R.color.colorHelpBlue);
-                        if (done(names(p, q) + digits(m[p]) + " linked by " + (x + 1) + " in " + unitName(u))) {
+                        if (done(names(p, q) + digits(masks[p]) + " linked by " + (x + 1) + " in " + unitName(u))) {
                             return true;
                         }
                     }
@@ -803,10 +798,10 @@ public final class j_2 implements Runnable {
                         }
                         int[] corner = {r1 * 9 + c1, r1 * 9 + c2, r2 * 9 + c1, r2 * 9 + c2};
                         for (int f = 0; f < 4; f++) {
-                            int pair = m[corner[(f + 1) % 4]];
-                            boolean ok = Integer.bitCount(pair) == 2 && (m[corner[f]] & pair) == pair && Integer.bitCount(m[corner[f]]) > 2;
+                            int pair = masks[corner[(f + 1) % 4]];
+                            boolean ok = Integer.bitCount(pair) == 2 && (masks[corner[f]] & pair) == pair && Integer.bitCount(masks[corner[f]]) > 2;
                             for (int k = 1; k < 4; k++) {
-                                ok &= m[corner[(f + k) % 4]] == pair;
+                                ok &= masks[corner[(f + k) % 4]] == pair;
                             }
                             if (!ok) {
                                 continue;

@@ -1,34 +1,29 @@
-package androidx.activity;
+package app.main;
 
-import app.main.ButtonClickListener;
-import app.main.CellRefresher;
-import app.main.CellState;
-import app.main.ErrorDialogRunnable;
-import app.main.StatusTextUpdater;
 import com.teldarel.stepsudokusolver.MainActivity;
 import solver.ActivityHolder;
 
 /**
- * Merged runnable: kind picks the work and u is what it works on.
+ * Kind picks the work and target is what it works on.
  */
-public final class e_2 implements Runnable {
+public final class DeferredActions implements Runnable {
     public final int kind;
-    public final Object u;
+    public final Object target;
 
-    public e_2(int kind, Object u) {
+    public DeferredActions(int kind, Object target) {
         this.kind = kind;
-        this.u = u;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 14:
-                // u is the PurchaseCallback of a paid purchase: the purchase dialog closes after 5 s.
-                new java.util.Timer().schedule(new app.main.DelayedDismissTask(0, this), 5000L);
+                // target is the PurchaseCallback of a paid purchase: the purchase dialog closes after 5 s.
+                new java.util.Timer().schedule(new DelayedDismissTask(0, this), 5000L);
                 return;
             case 15:
-                solve((ButtonClickListener) this.u);
+                solve((ButtonClickListener) this.target);
                 return;
             default:
                 return;
