@@ -17,7 +17,7 @@ public final class LifecycleRegistry implements Application.ActivityLifecycleCal
     public int started, resumed;
 
     /** Adds an observer; the first one of an application starts watching its activities. */
-    public void a(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         Application app = ActivityThread.currentApplication();
         if (app != application) {
             application = app;

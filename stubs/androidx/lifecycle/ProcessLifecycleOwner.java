@@ -1,7 +1,15 @@
-// Stand-in for androidx's ProcessLifecycleOwner: the process-wide lifecycle (B) and its registry (y).
+// Stand-in for androidx's ProcessLifecycleOwner: the process-wide lifecycle and its registry.
 package androidx.lifecycle;
 
 public final class ProcessLifecycleOwner {
-    public static final ProcessLifecycleOwner B = new ProcessLifecycleOwner();
-    public final LifecycleRegistry y = new LifecycleRegistry();
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    private final LifecycleRegistry registry = new LifecycleRegistry();
+
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
+    public LifecycleRegistry getLifecycle() {
+        return registry;
+    }
 }

@@ -76,7 +76,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Activity callbacks keep currentActivity current before any process ON_START reaches
         // onMoveToForeground.
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         lifecycleHelper = new AdHolder();
     }
 

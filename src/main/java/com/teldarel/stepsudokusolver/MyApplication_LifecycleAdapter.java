@@ -15,7 +15,8 @@ public class MyApplication_LifecycleAdapter {
 
   /**
    * Sends ON_START to onMoveToForeground and ON_RESUME to onResume. onAny calls and other events
-   * do nothing. With a logger, a method runs only when logger.a returns true for its name.
+   * do nothing. With a logger, a method runs only when logger.approveCall returns true for its
+   * name.
    */
   public final void dispatchEvent(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
@@ -23,13 +24,13 @@ public class MyApplication_LifecycleAdapter {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (!hasLogger || logger.a("onMoveToForeground")) {
+      if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
         app.onMoveToForeground();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_RESUME) {
-      if (!hasLogger || logger.a("onResume")) {
+      if (!hasLogger || logger.approveCall("onResume", 1)) {
         app.onResume();
       }
       return;
