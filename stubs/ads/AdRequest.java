@@ -1,4 +1,4 @@
-// Stand-in for the ads library's banner AdRequest, built from its builder.
+// Stand-in for the ads library's AdRequest, built from its builder.
 package ads;
 
 public final class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the ads library's AdRequest.Builder for banners.
+// Stand-in for the ads library's AdRequest.Builder.
 package ads;
 
 public final class AdRequestBuilder {

@@ -2,12 +2,14 @@ package app.main;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.le;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import ads.AppOpenAd;
 
 import java.util.Date;
 
 public final class AdHolder {
-    public le ad;
+    public AppOpenAd ad;
     public boolean loading;
     public boolean shown;
     public long loadedAt;
@@ -31,9 +33,8 @@ public final class AdHolder {
             // Set before the request so repeated calls start only one load. AdLoadCallback clears
             // it on both success and failure.
             loading = true;
-            y2.f_2 request = new y2.f_2(new y2.e_2());
-            Activity contextAsActivity = activity;
-            le.a(contextAsActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new AdLoadCallback(this));
+            AdRequest request = new AdRequest(new AdRequestBuilder());
+            AppOpenAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new AdLoadCallback(this));
         }
     }
 

@@ -1,10 +1,12 @@
 package app.main;
 
-import com.google.android.gms.internal.ads.le;
+import ads.AppOpenAd;
+import ads.AppOpenAdLoadCallback;
+import ads.LoadAdError;
 
 import java.util.Date;
 
-public final class AdLoadCallback extends a3.a_2 {
+public final class AdLoadCallback extends AppOpenAdLoadCallback {
 
     public final AdHolder owner;
 
@@ -15,13 +17,12 @@ public final class AdLoadCallback extends a3.a_2 {
     /**
      * Clearing loading lets loadAd request again. Any earlier ad is kept.
      */
-    public void c(y2.l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         owner.loading = false;
     }
 
-    public void d(Object ad) {
-        le loadedAd = (le) ad;
-        owner.ad = loadedAd;
+    public void onAdLoaded(Object ad) {
+        owner.ad = (AppOpenAd) ad;
         owner.loading = false;
         // This timestamp drives the four-hour expiry in isAdAvailable.
         owner.loadedAt=new Date().getTime();

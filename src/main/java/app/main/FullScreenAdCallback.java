@@ -2,9 +2,11 @@ package app.main;
 
 import android.app.Activity;
 
+import ads.FullScreenContentCallback;
+
 import com.teldarel.stepsudokusolver.MyApplication;
 
-public final class FullScreenAdCallback extends e6.h0_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     public final AdHolder adHolder;
 
@@ -16,7 +18,7 @@ public final class FullScreenAdCallback extends e6.h0_2 {
         this.activity=activity;
     }
 
-    public void v() {
+    public void onAdImpression() {
 
     }
 
@@ -24,7 +26,7 @@ public final class FullScreenAdCallback extends e6.h0_2 {
      * Dropping the ad makes isAdAvailable false, so loadAd requests a new ad unless a request is
      * already pending.
      */
-    public void t() {
+    public void onAdDismissedFullScreenContent() {
 
         adHolder.ad= null;
         adHolder.shown = false;
@@ -34,15 +36,15 @@ public final class FullScreenAdCallback extends e6.h0_2 {
     }
 
     /**
-     * Same reset and reload as t().
+     * Same reset and reload as onAdDismissedFullScreenContent().
      */
-    public void u() {
+    public void onAdFailedToShowFullScreenContent() {
         (this.adHolder).ad=null;
         (this.adHolder).shown =false;
         MyApplication.inForeground=true;
         (adHolder).loadAd(this.activity);
     }
 
-    public void s() {
+    public void onAdShowedFullScreenContent() {
     }
 }

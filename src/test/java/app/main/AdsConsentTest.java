@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.le;
+import ads.AppOpenAd;
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.MyApplication;
 import com.teldarel.stepsudokusolver.R;
@@ -76,22 +76,22 @@ public class AdsConsentTest {
     @Test
     public void appOpenAdShowsOnReturnOnlyAfterConsentThenReloadsAndExpires() {
         AdHolder holder = ((MyApplication) main.getApplication()).lifecycleHelper;
-        le first = holder.ad;
+        AppOpenAd first = holder.ad;
         assertNotNull(first);
         returnToApp();
-        assertNull(first.a.shownOver);
+        assertNull(first.remote.shownOver);
 
         press(BUTTON_POSITIVE);
         returnToApp();
-        assertSame(main, first.a.shownOver);
+        assertSame(main, first.remote.shownOver);
         assertFalse(holder.shown);
         assertNotNull(holder.ad);
         assertNotSame(first, holder.ad);
 
-        le old = holder.ad;
+        AppOpenAd old = holder.ad;
         holder.loadedAt -= 4 * 3600 * 1000L;
         returnToApp();
-        assertNull(old.a.shownOver);
+        assertNull(old.remote.shownOver);
         assertNotSame(old, holder.ad);
     }
 

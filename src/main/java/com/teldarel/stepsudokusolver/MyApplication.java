@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.le;
+import ads.AppOpenAd;
 
 import listener.AdStateListener;
 import logging.AdsLog;
@@ -99,15 +99,15 @@ public class MyApplication extends Application implements Application.ActivityLi
                 inForeground = true;
                 helper.loadAd(activity);
             } else {
-                le appOpenAd = helper.ad;
+                AppOpenAd appOpenAd = helper.ad;
                 FullScreenAdCallback callback = new FullScreenAdCallback(helper, firebaseAnalytics, activity);
-                appOpenAd.b.t = callback;
+                appOpenAd.callbacks.fullScreenContentCallback = callback;
                 if (foreground) {
                     // shown is set before the show call, so ON_START events that arrive while the
                     // ad is up skip this whole block.
                     helper.shown = true;
                     try {
-                        appOpenAd.a.o2(new RemoteWrapper(activity), appOpenAd.b);
+                        appOpenAd.remote.show(new RemoteWrapper(activity), appOpenAd.callbacks);
                     } catch (RemoteException e) {
                         // A failed show is only logged. There is no retry here.
                         AdsLog.log("#007 Could not call remote method.", e);

@@ -1,5 +1,5 @@
 // Stand-in for the ads library's remote app-open ad: shows a blank ad over the activity; it closes on the next main-thread turn.
-package com.google.android.gms.internal.ads;
+package ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,14 +10,14 @@ import wrapper.RemoteWrapper;
 public final class AppOpenAdRemote {
     public Object shownOver;
 
-    public void o2(RemoteWrapper activity, AppOpenAdCallbacks callbacks) throws RemoteException {
+    public void show(RemoteWrapper activity, AppOpenAdCallbacks callbacks) throws RemoteException {
         shownOver = activity.wrapped;
-        e6.h0_2 callback = callbacks.t;
+        FullScreenContentCallback callback = callbacks.fullScreenContentCallback;
         if (callback == null) {
             return;
         }
-        callback.s();
-        callback.v();
-        new Handler(Looper.getMainLooper()).post(callback::t);
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
+        new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
     }
 }

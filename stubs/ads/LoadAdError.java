@@ -1,5 +1,5 @@
 // Stand-in for the ads library's LoadAdError.
-package y2;
+package ads;
 
-public final class l_2 {
+public final class LoadAdError {
 }
