@@ -4,9 +4,8 @@ import android.widget.TextView;
 
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.R;
-import com.google.android.gms.internal.ads.xr0;
 import dialog.AppDialog;
-import dialog.DialogParams;
+import dialog.AppDialogBuilder;
 import solver.ActivityHolder;
 import support.FontLoader;
 
@@ -36,16 +35,16 @@ public final class ErrorDialogRunnable implements Runnable {
         switch (caseId) {
             case 0:
                 {
-                    xr0 builder = new xr0(((MainActivity) holder.activity).hostActivity);
-                    builder.p("Error (Solving Error)");
-                    ((DialogParams) builder.v).message = message;
-                    builder.o("OK", new DialogClickListener(0, this));
-                    AppDialog dialog = builder.k();
+                    AppDialogBuilder builder = new AppDialogBuilder(((MainActivity) holder.activity).hostActivity);
+                    builder.setTitle("Error (Solving Error)");
+                    builder.params.message = message;
+                    builder.setPositiveButton("OK", new DialogClickListener(0, this));
+                    AppDialog dialog = builder.create();
                     MainActivity mainActivity = (MainActivity) holder.activity;
                     // Skipped while the activity is finishing, since a finishing activity cannot
                     // host a new window.
                     if (!mainActivity.isFinishing()) {
-                        builder.q();
+                        builder.show();
                     }
                     // The message and title views may be absent, so the size and font are applied
                     // only to views that are found.
@@ -62,14 +61,14 @@ public final class ErrorDialogRunnable implements Runnable {
                 }
             default:
                 {
-                    xr0 builder = new xr0(((MainActivity) holder.activity).hostActivity);
-                    builder.p("Error (Unique Solutions is 0)");
-                    ((DialogParams) builder.v).message = message;
-                    builder.o("OK", new DialogClickListener(1, this));
-                    AppDialog dialog = builder.k();
+                    AppDialogBuilder builder = new AppDialogBuilder(((MainActivity) holder.activity).hostActivity);
+                    builder.setTitle("Error (Unique Solutions is 0)");
+                    builder.params.message = message;
+                    builder.setPositiveButton("OK", new DialogClickListener(1, this));
+                    AppDialog dialog = builder.create();
                     MainActivity mainActivity = (MainActivity) holder.activity;
                     if (!mainActivity.isFinishing()) {
-                        builder.q();
+                        builder.show();
                     }
                     TextView messageView = (TextView) dialog.findView(android.R.id.message);
                     if (messageView != null) {

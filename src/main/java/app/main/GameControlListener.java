@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import dialog.AppDialog;
+import dialog.AppDialogBuilder;
 import dialog.DialogParams;
 import support.FontLoader;
 
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.R;
 import com.teldarel.stepsudokusolver.SingleCellView;
-import com.google.android.gms.internal.ads.xr0;
 
 /**
  * One listener for three controls: action 0 asks to reset, 1 erases the selected cell, and any
@@ -39,19 +39,19 @@ public final class GameControlListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (!mainActivity.busy) {
-                    xr0 builder = new xr0(view.getContext());
-                    builder.p("Reset");
-                    ((DialogParams) builder.v).message = "Are you sure? All changes will be lost";
+                    AppDialogBuilder builder = new AppDialogBuilder(view.getContext());
+                    builder.setTitle("Reset");
+                    builder.params.message = "Are you sure? All changes will be lost";
                     // Both buttons get a ResetDialogListener, but only action 0 clears the grid;
                     // action 1 just closes the dialog.
-                    builder.o("Yes Sure", new ResetDialogListener(this, 0));
+                    builder.setPositiveButton("Yes Sure", new ResetDialogListener(this, 0));
                     ResetDialogListener resetDialogListener = new ResetDialogListener(this, 1);
-                    DialogParams params = (DialogParams) builder.v;
+                    DialogParams params = builder.params;
                     params.negativeText = "No";
                     params.negativeListener = resetDialogListener;
-                    AppDialog dialog = builder.k();
+                    AppDialog dialog = builder.create();
                     if (!mainActivity.isFinishing()) {
-                        builder.q();
+                        builder.show();
                     }
                     // The message and title views can be absent, so each is restyled only when
                     // found.

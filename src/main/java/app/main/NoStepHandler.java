@@ -1,6 +1,6 @@
 package app.main;
 
-import com.google.android.gms.internal.ads.xr0;
+import dialog.AppDialogBuilder;
 import com.teldarel.stepsudokusolver.MainActivity;
 
 /**
@@ -17,10 +17,10 @@ public final class NoStepHandler implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = source.listener.activity;
-        xr0 builder = new xr0(activity);
-        builder.p("No Next Step");
-        builder.v.message = "No step found with the selected algorithms.";
-        builder.o("OK", new DialogClickListener(2, this));
-        builder.q();
+        AppDialogBuilder builder = new AppDialogBuilder(activity);
+        builder.setTitle("No Next Step");
+        builder.params.message = "No step found with the selected algorithms.";
+        builder.setPositiveButton("OK", new DialogClickListener(2, this));
+        builder.show();
     }
 }

@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.xr0;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,6 +31,7 @@ import app.main.StepsDatabase;
 import billing.BillingConnector;
 import compat.CompatActivity;
 import consent.ConsentInfo;
+import dialog.AppDialogBuilder;
 import dialog.DialogParams;
 import launch.ReviewLauncher;
 import review.ReviewToken;
@@ -346,14 +345,14 @@ public class MainActivity extends CompatActivity {
 
     public void showAlgorithmDialog() {
         boolean[] selections = selectedAlgorithms.clone();
-        xr0 builder = new xr0(this);
-        builder.p("Solver Algorithms");
-        DialogParams params = builder.v;
+        AppDialogBuilder builder = new AppDialogBuilder(this);
+        builder.setTitle("Solver Algorithms");
+        DialogParams params = builder.params;
         params.items = algorithmNames;
         params.checkedItems = selections;
         params.multiChoiceListener = new AlgorithmSelectionListener(selections);
-        builder.o("OK", new DialogActionListener(this, selections));
-        builder.q();
+        builder.setPositiveButton("OK", new DialogActionListener(this, selections));
+        builder.show();
     }
 
     public void showOptionsDialog() {
@@ -363,12 +362,12 @@ public class MainActivity extends CompatActivity {
         dialog.findViewById(R.id.removeAdsButton).setOnClickListener(view -> showPurchaseDialog());
         dialog.findViewById(R.id.rateButton).setOnClickListener(new ButtonClickListener(this, 2));
         dialog.findViewById(R.id.consentButton).setOnClickListener(view -> {
-            xr0 builder = new xr0(this);
-            builder.p("Reset ad consent?");
-            builder.o("Reset", new ConsentResetListener(this, 3));
-            builder.v.negativeText = "Cancel";
-            builder.v.negativeListener = new ConsentResetListener(this, 0);
-            builder.q();
+            AppDialogBuilder builder = new AppDialogBuilder(this);
+            builder.setTitle("Reset ad consent?");
+            builder.setPositiveButton("Reset", new ConsentResetListener(this, 3));
+            builder.params.negativeText = "Cancel";
+            builder.params.negativeListener = new ConsentResetListener(this, 0);
+            builder.show();
         });
         dialog.findViewById(R.id.closeOptionsButton).setOnClickListener(new ButtonClickListener(this, 3));
         dialog.findViewById(R.id.exitButton).setOnClickListener(new ButtonClickListener(this, 4));
@@ -389,11 +388,11 @@ public class MainActivity extends CompatActivity {
     }
 
     public void showInfo(String message) {
-        xr0 builder = new xr0(this);
-        builder.p("Info");
-        builder.v.message = message;
-        builder.o("OK", new DialogClickListener(0, this));
-        builder.q();
+        AppDialogBuilder builder = new AppDialogBuilder(this);
+        builder.setTitle("Info");
+        builder.params.message = message;
+        builder.setPositiveButton("OK", new DialogClickListener(0, this));
+        builder.show();
     }
 
     public static void showToast(MainActivity activity, String message) {
