@@ -3,10 +3,8 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
-
-import i1.b1_2;
-import i1.f0_2;
 
 public class RecyclerView extends LinearLayout {
 
@@ -18,19 +16,39 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation);
     }
 
-    public void setAdapter(f0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            b1_2 holder = adapter.d(this);
-            holder.r = this;
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this);
+            holder.ownerRecyclerView = this;
             holder.position = position;
-            adapter.c(holder, position);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
     /** The adapter position of a holder shown here, else -1. */
-    public int F(b1_2 holder) {
-        return holder.r == this ? holder.position : -1;
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
+        return holder.ownerRecyclerView == this ? holder.position : -1;
+    }
+
+    /** A row: its view, the list that shows it and its position. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        public RecyclerView ownerRecyclerView;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Gives the item count and creates and binds a holder for each row. */
+    public abstract static class Adapter {
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
     }
 }

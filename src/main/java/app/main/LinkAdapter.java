@@ -8,11 +8,9 @@ import main.Link;
 
 import com.teldarel.stepsudokusolver.R;
 
-import i1.b1_2;
-
 import java.util.ArrayList;
 
-public final class LinkAdapter extends i1.f0_2 {
+public final class LinkAdapter extends RecyclerView.Adapter {
 
     public final ArrayList links;
     public final LinkActions clickListener;
@@ -24,7 +22,7 @@ public final class LinkAdapter extends i1.f0_2 {
     /**
      * The item count always equals the size of links.
      */
-    public int a() {
+    public int getItemCount() {
         return this.links.size();
     }
 
@@ -32,7 +30,7 @@ public final class LinkAdapter extends i1.f0_2 {
      * links must hold Link objects. Title and description are read from the same entry at
      * position.
      */
-    public void c(final b1_2 viewHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
 
         LinkViewHolder linkViewHolder = (LinkViewHolder) viewHolder;
         String title = ((Link) links.get(position)).title;
@@ -42,7 +40,7 @@ public final class LinkAdapter extends i1.f0_2 {
     }
 
 
-    public b1_2 d(RecyclerView viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup) {
         // attachToRoot is false because RecyclerView adds the item view to itself.
         return new LinkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_link_layout, viewGroup, false), this.clickListener);
     }

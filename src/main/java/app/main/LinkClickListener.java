@@ -3,9 +3,8 @@ package app.main;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import main.Link;
 
 import com.teldarel.stepsudokusolver.LearningResourcesActivity;
 
@@ -31,20 +30,18 @@ public final class LinkClickListener implements View.OnClickListener{
         // Every kind runs the same steps, so the two listeners behave alike.
         switch (kind){
             case 0:
-                RecyclerView recyclerView = holder.r;
-                position = recyclerView != null ? recyclerView.F(holder) : -1;
-                LinkActions listener2 = listener;
+                RecyclerView recyclerView = holder.ownerRecyclerView;
+                position = recyclerView != null ? recyclerView.getAdapterPositionInRecyclerView(holder) : -1;
                 // The listener must be a LearningResourcesActivity because its links list is read
                 // directly. Any other LinkActions throws ClassCastException here.
-                activity = (LearningResourcesActivity) listener2;
-                new l.d_2().a().e(activity, Uri.parse(((Link) activity.resources.get(position)).url));
+                activity = (LearningResourcesActivity) listener;
+                new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(activity.resources.get(position).url));
                 break;
             default:
-                recyclerView = holder.r;
-                position = recyclerView != null ? recyclerView.F(holder) : -1;
-                listener2 = listener;
-                activity = (LearningResourcesActivity) listener2;
-                new l.d_2().a().e(activity, Uri.parse(((Link) activity.resources.get(position)).url));
+                recyclerView = holder.ownerRecyclerView;
+                position = recyclerView != null ? recyclerView.getAdapterPositionInRecyclerView(holder) : -1;
+                activity = (LearningResourcesActivity) listener;
+                new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(activity.resources.get(position).url));
                 break;
             }
     }

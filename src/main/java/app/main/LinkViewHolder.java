@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.teldarel.stepsudokusolver.R;
 
-import i1.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LinkViewHolder extends b1_2 {
+public final class LinkViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView, descriptionView;
     public LinkViewHolder(final View itemView, LinkActions listener) {
         super(itemView);
