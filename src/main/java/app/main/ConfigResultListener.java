@@ -1,23 +1,22 @@
 package app.main;
 
 import com.teldarel.stepsudokusolver.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import config.FetchedConfig;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-public final class ConfigResultListener implements p4.c_2 {
+public final class ConfigResultListener implements OnCompleteListener {
     public final MainActivity activity;
 
     public ConfigResultListener(MainActivity activity) {
         this.activity=activity;
     }
     /**
-     * taskResult changes only when task.f() holds. Otherwise the previous value stays.
+     * taskResult changes only when task.isSuccessful() holds. Otherwise the previous value stays.
      */
-    public void a(p4.h_2 task) {
-        AtomicBoolean condition = MainActivity.initialized;
-        MainActivity mainActivity=this.activity;
-        if (task.f()) {
-            mainActivity.taskResult = (k5.a_2) task.d();
+    public void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            activity.taskResult = (FetchedConfig) task.getResult();
         }
 
     }

@@ -19,6 +19,8 @@ import com.google.android.gms.internal.ads.rw0;
 import com.google.android.gms.internal.ads.u61;
 import com.google.android.gms.internal.ads.uw0;
 import com.google.android.gms.internal.measurement.m4_2;
+import com.google.android.gms.tasks.QueuedCompletionListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -201,7 +203,7 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
         return activity;
     }
 
-    public void enqueue(p4.n_2 listener) {
+    public void enqueue(QueuedCompletionListener listener) {
         synchronized (primary) {
             if (secondary == null) {
                 secondary = new ArrayDeque<>();
@@ -221,7 +223,7 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
     }
 
     // Drains the queued listeners outside the lock; the flag keeps a single drain running at a time.
-    public void flushQueue(p4.h_2 task) {
+    public void flushQueue(Task task) {
         synchronized (primary) {
             // Returns when nothing was ever queued or another call is already draining.
             if (secondary == null || flag) {
@@ -230,18 +232,18 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
             flag = true;
         }
         while (true) {
-            p4.n_2 listener;
+            QueuedCompletionListener listener;
             synchronized (primary) {
                 // flag is cleared in the same locked step that finds the queue empty. Listeners
                 // enqueued while draining are therefore handled by this loop and never left
                 // waiting.
-                listener = (p4.n_2) ((Queue) secondary).poll();
+                listener = (QueuedCompletionListener) ((Queue) secondary).poll();
                 if (listener == null) {
                     flag = false;
                     return;
                 }
             }
-            listener.a(task);
+            listener.onComplete(task);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves many interfaces, and kind picks the branch inside each method. The numbers are
  * independent per method: kind 3 returns x5.k_2.INSTANCE in a() but runs a query in apply().
  */
-public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.f_2, s6.a_2, l2.d_2, w5.e_2 {
+public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.f_2, s6.a_2, l2.d_2, com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
     public ServiceFactory(int r) {
         kind=r;
@@ -81,7 +81,7 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
 
     }
 
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
 
     }
     /**

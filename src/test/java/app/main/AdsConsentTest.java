@@ -15,9 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import ads.AppOpenAd;
+import com.google.android.gms.tasks.Task;
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.MyApplication;
 import com.teldarel.stepsudokusolver.R;
+import config.FetchedConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,10 +111,10 @@ public class AdsConsentTest {
     @Test
     public void configResultIsKeptWhenATaskFails() {
         shadowOf(getMainLooper()).idle();
-        k5.a_2 fetched = main.taskResult;
+        FetchedConfig fetched = main.taskResult;
         assertNotNull(fetched);
-        p4.h_2 failed = new p4.h_2();
-        failed.b(new ConfigResultListener(main));
+        Task failed = new Task();
+        failed.addOnCompleteListener(new ConfigResultListener(main));
         failed.setException(new Exception("offline"));
         assertSame(fetched, main.taskResult);
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.google.android.gms.internal.ads.a20;
 import com.google.android.gms.internal.ads.rw0;
 import com.google.android.gms.internal.ads.uw0;
+import com.google.android.gms.tasks.Task;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class EntryHolderTest {
     @Test
     public void listenerQueueDrainsOnceInOrder() {
         EntryHolder queue = new EntryHolder(7, null);
-        p4.h_2 task = new p4.h_2();
+        Task task = new Task();
         List<String> calls = new ArrayList<>();
         queue.enqueue(t -> {
             calls.add("a");

@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ads.AdView;
 import app.main.AlgorithmSelectionListener;
 import app.main.ButtonClickListener;
+import app.main.ConfigResultListener;
 import app.main.ConsentResetListener;
 import app.main.DialogActionListener;
 import app.main.DialogClickListener;
@@ -30,6 +31,8 @@ import app.main.StatusTextUpdater;
 import app.main.StepsDatabase;
 import billing.BillingConnector;
 import compat.CompatActivity;
+import config.FetchedConfig;
+import config.RemoteConfig;
 import consent.ConsentInfo;
 import dialog.AppDialogBuilder;
 import dialog.DialogParams;
@@ -80,7 +83,7 @@ public class MainActivity extends CompatActivity {
     public final List productDetailsList = new ArrayList();
     public ReviewToken reviewToken;
     public ReviewLauncher reviewLauncher;
-    public k5.a_2 taskResult;
+    public FetchedConfig taskResult;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,7 +150,7 @@ public class MainActivity extends CompatActivity {
 
         consentInfo = new ConsentInfo(this);
         consentInfo.requestConsent(this, new SolverStarter(this));
-        k5.RemoteConfig.fetch().b(new app.main.ConfigResultListener(this));
+        RemoteConfig.fetch().addOnCompleteListener(new ConfigResultListener(this));
         new MainActivityActions(this, 0).run();
         reviewLauncher = new ReviewLauncher();
         reviewLauncher.requestReviewFlow().onComplete(task -> reviewToken = (ReviewToken) task.result);

@@ -1,22 +1,22 @@
 // Stand-in for the Tasks library's Task: a result that completes once, successfully or not.
-package p4;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 
-public class h_2 {
+public class Task {
     public boolean complete;
     public boolean successful;
     public Object result;
     public Exception error;
-    public final ArrayList<c_2> listeners = new ArrayList<>();
+    public final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
 
     /** Whether the task completed successfully. */
-    public boolean f() {
+    public boolean isSuccessful() {
         return complete && successful;
     }
 
     /** The task's result. */
-    public Object d() {
+    public Object getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -27,14 +27,14 @@ public class h_2 {
     }
 
     /** Adds a completion listener; a completed task calls it at once. */
-    public h_2 b(c_2 listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         synchronized (listeners) {
             if (!complete) {
                 listeners.add(listener);
                 return this;
             }
         }
-        listener.a(this);
+        listener.onComplete(this);
         return this;
     }
 
@@ -47,7 +47,7 @@ public class h_2 {
     }
 
     private void finish(boolean ok, Object value, Exception e) {
-        ArrayList<c_2> waiting;
+        ArrayList<OnCompleteListener> waiting;
         synchronized (listeners) {
             if (complete) {
                 throw new IllegalStateException("Task is already complete");
@@ -59,8 +59,8 @@ public class h_2 {
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (c_2 listener : waiting) {
-            listener.a(this);
+        for (OnCompleteListener listener : waiting) {
+            listener.onComplete(this);
         }
     }
 }

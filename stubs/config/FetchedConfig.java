@@ -1,12 +1,12 @@
 // Stand-in for the remote config's fetched result: the values it holds.
-package k5;
+package config;
 
 import java.util.Map;
 
-public final class a_2 {
+public final class FetchedConfig {
     public final Map<String, String> values;
 
-    public a_2(Map<String, String> values) {
+    public FetchedConfig(Map<String, String> values) {
         this.values = values;
     }
 }
