@@ -10,8 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.play_billing.h2_2;
-import com.google.android.gms.internal.play_billing.r;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 
 import org.json.JSONException;
 
@@ -38,7 +37,7 @@ public final class BillingConnector {
         thread.setDaemon(true);
         return thread;
     });
-    public final List<h2_2> events = new ArrayList<>();
+    public final List<BillingEvent> events = new ArrayList<>();
     public BillingConnection connection;
     /** 0 disconnected, 1 connecting, 2 connected. */
     public int state;
@@ -56,7 +55,7 @@ public final class BillingConnector {
                     purchases.add(new Purchase(json));
                 }
             } catch (JSONException e) {
-                r.f("BillingClient", "Malformed purchase data.", e);
+                BillingHelper.logWarn("BillingClient", "Malformed purchase data.", e);
             }
             purchaseListener.onPurchasesUpdated(OutcomeCodes.of(intent.getStringExtra("DEBUG_MESSAGE"), intent.getIntExtra("RESPONSE_CODE", 6)), purchases);
         }
@@ -100,13 +99,13 @@ public final class BillingConnector {
         Bundle answer = ((BillingService) connection.service).getProductDetails(context.getPackageName(), type, List.of(productId));
         List<ProductInfo> details = new ArrayList<>();
         try {
-            if (r.a(answer, "BillingClient") == 0) {
+            if (BillingHelper.getResponseCodeFromBundle(answer, "BillingClient") == 0) {
                 for (String json : answer.getStringArrayList("DETAILS_LIST")) {
                     details.add(new ProductInfo(json));
                 }
             }
         } catch (JSONException e) {
-            r.f("BillingClient", "Malformed product details.", e);
+            BillingHelper.logWarn("BillingClient", "Malformed product details.", e);
         }
         executorHandler.post(() -> listener.accept(details));
     }
@@ -116,7 +115,7 @@ public final class BillingConnector {
         executorHandler.post(() -> listener.onAcknowledged(OutcomeCodes.of("", responseCode)));
     }
 
-    public void logEvent(h2_2 event) {
+    public void logEvent(BillingEvent event) {
         events.add(event);
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 
 import billing.BillingConnector;
+import billing.BillingEvent;
 import billing.BillingEvents;
 import billing.BillingOutcome;
 import billing.BuyIntentCall;
@@ -20,23 +21,22 @@ import billing.OutcomeCodes;
 import billing.PendingSettings;
 import billing.ProductInfo;
 import billing.ProductParams;
+import billing.ProductParamsBuilder;
 import checks.ArrayChecks;
 import collect.ArrayBackedList;
 import collect.FixedList;
 import collect.FixedListIterator;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.teldarel.stepsudokusolver.MainActivity;
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.n4_2;
-import com.google.android.gms.internal.play_billing.f_2;
-import com.google.android.gms.internal.play_billing.h2_2;
-import com.google.android.gms.internal.play_billing.r;
+import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import launch.ReviewLauncher;
 import review.ReviewResultReceiver;
 import review.ReviewToken;
 import review.ReviewTokenImpl;
 import service.BillingService;
+import support.MergedHelpers;
 import support.UpdateParams;
 import taskutil.TaskFactory;
 import tasks.PendingTask;
@@ -77,27 +77,27 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 {
                     // Builds the purchase parameters for the first product and launches the billing flow.
-                    n4_2 paramsBuilder = new n4_2((m4_2) null);
+                    ProductParamsBuilder paramsBuilder = new ProductParamsBuilder(null);
                     // Only the first entry is bought, so productDetailsList must hold at least one
                     // product.
                     ProductInfo product = (ProductInfo) this.activity.productDetailsList.get(0);
-                    paramsBuilder.u = product;
+                    paramsBuilder.productDetails = product;
                     // The offer token is copied only from a one-time offer with a non-null token;
-                    // otherwise v keeps whatever the builder started with.
+                    // otherwise offerToken keeps whatever the builder started with.
                     if (product.oneTimeOffer() != null) {
                         product.oneTimeOffer().getClass();
                         String offerToken = product.oneTimeOffer().offerToken;
                         if (offerToken != null) {
-                            paramsBuilder.v = offerToken;
+                            paramsBuilder.offerToken = offerToken;
                         }
                     }
-                    Object builtProduct = paramsBuilder.u;
-                    if ((ProductInfo) builtProduct == null) {
+                    ProductInfo builtProduct = paramsBuilder.productDetails;
+                    if (builtProduct == null) {
                         throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                     }
                     // Subscriptions need an offer token. Only a one-time offer token is copied
                     // above, so a product with subscription offers and no token set throws here.
-                    if (((ProductInfo) builtProduct).subscriptionOffers != null && (String) paramsBuilder.v == null) {
+                    if (builtProduct.subscriptionOffers != null && paramsBuilder.offerToken == null) {
                         throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                     }
                     ProductParams productParams = new ProductParams(paramsBuilder);
@@ -156,7 +156,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     flowParams.updateParams = updateParams;
                     flowParams.skuDetailsList = new ArrayList<>();
                     flowParams.offerPersonalized = false;
-                    flowParams.productParamsList = f_2.z(list);
+                    flowParams.productParamsList = ImmutableList.copyOf(list);
                     MainActivity mainActivity = this.activity;
                     BillingConnector billing = mainActivity.billingConnector;
                     Activity hostActivity = mainActivity.hostActivity;
@@ -164,7 +164,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // and reportResult is not called on this path.
                     if (billing.connection != null && (BillingService) billing.connection.service != null) {
                         BillingOutcome outcome;
-                        h2_2 event;
+                        BillingEvent event;
                         // A client that is not ready logs SERVICE_ERROR with reason 2 and then
                         // reaches reportResult at the end.
                         if (!billing.isReady()) {
@@ -174,9 +174,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         } else {
                             ArrayList skuDetails = new ArrayList<>();
                             skuDetails.addAll((ArrayList) flowParams.skuDetailsList);
-                            f_2 productParamsList = (f_2) flowParams.productParamsList;
+                            ImmutableList productParamsList = (ImmutableList) flowParams.productParamsList;
                             Iterator skuIterator = skuDetails.iterator();
-                            m4_2.q(skuIterator.hasNext() ? skuIterator.next() : null);
+                            MergedHelpers.checkRemovedCast(skuIterator.hasNext() ? skuIterator.next() : null);
                             Iterator paramsIterator = productParamsList.iterator();
                             ProductParams leadParams = (ProductParams) (paramsIterator.hasNext() ? paramsIterator.next() : null);
                             ProductInfo leadProduct = leadParams.product;
@@ -189,7 +189,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // overwrite it with their own number.
                             int reason = 9;
                             if (isSubscription && !billing.supportsSubscriptions) {
-                                r.e("BillingClient", "Current client doesn't support subscriptions.");
+                                BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions.");
                                 outcome = OutcomeCodes.SUBSCRIPTIONS_UNSUPPORTED;
                                 event = BillingEvents.failure(reason, 2, outcome);
                                 billing.logEvent(event);
@@ -206,13 +206,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     hasExtraParams = 1;
                                 }
                                 if (hasExtraParams != 0 && !billing.supportsExtraParams) {
-                                    r.e("BillingClient", "Current client doesn't support extra params for buy intent.");
+                                    BillingHelper.logWarn("BillingClient", "Current client doesn't support extra params for buy intent.");
                                     outcome = OutcomeCodes.EXTRA_PARAMS_UNSUPPORTED;
                                     reason = 18;
                                     event = BillingEvents.failure(reason, 2, outcome);
                                     billing.logEvent(event);
                                 } else if (skuDetails.size() > 1 && !billing.supportsMultiItem) {
-                                    r.e("BillingClient", "Current client doesn't support multi-item purchases.");
+                                    BillingHelper.logWarn("BillingClient", "Current client doesn't support multi-item purchases.");
                                     outcome = OutcomeCodes.MULTI_ITEM_UNSUPPORTED;
                                     reason = 19;
                                     event = BillingEvents.failure(reason, 2, outcome);
@@ -290,7 +290,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                 new ArrayList<>();
                                                 Iterator detailsIterator = skuDetails.iterator();
                                                 if (detailsIterator.hasNext()) {
-                                                    m4_2.q(detailsIterator.next());
+                                                    MergedHelpers.checkRemovedCast(detailsIterator.next());
                                                     throw null;
                                                 }
                                                 if (!detailsTokens.isEmpty()) {
@@ -300,7 +300,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                     ArrayList<String> additionalSkus = new ArrayList<>(skuDetails.size() - 1);
                                                     ArrayList<String> additionalTypes = new ArrayList<>(skuDetails.size() - 1);
                                                     if (1 < skuDetails.size()) {
-                                                        m4_2.q(skuDetails.get(1));
+                                                        MergedHelpers.checkRemovedCast(skuDetails.get(1));
                                                         throw null;
                                                     }
                                                     bundle.putStringArrayList("additionalSkus", additionalSkus);
@@ -373,7 +373,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                             // forwarded. A null intent only skips this step.
                                             Intent intent = hostActivity.getIntent();
                                             if (intent == null) {
-                                                r.e("BillingClient", "Activity's intent is null.");
+                                                BillingHelper.logWarn("BillingClient", "Activity's intent is null.");
                                             } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
                                                 String stringExtra = intent.getStringExtra("PROXY_PACKAGE");
                                                 bundle.putString("proxyPackage", stringExtra);
@@ -414,10 +414,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                 return;
                                             }
                                             Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                            int responseCode = r.a(response, "BillingClient");
-                                            String debugMessage = r.c(response, "BillingClient");
+                                            int responseCode = BillingHelper.getResponseCodeFromBundle(response, "BillingClient");
+                                            String debugMessage = BillingHelper.getDebugMessageFromBundle(response, "BillingClient");
                                             if (responseCode != 0) {
-                                                r.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
+                                                BillingHelper.logWarn("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                                                 // The outcome keeps both the response code and the
                                                 // debug message from the response.
                                                 result = OutcomeCodes.of(debugMessage, responseCode);
@@ -431,12 +431,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                                             buyIntent.putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT"));
                                             hostActivity.startActivity(buyIntent);
                                         } catch (TimeoutException | CancellationException e) {
-                                            r.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                                            BillingHelper.logWarn("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
                                             outcome = OutcomeCodes.TIMEOUT;
                                             errorReason = 4;
                                             break launch;
                                         } catch (Exception e) {
-                                            r.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
+                                            BillingHelper.logWarn("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
                                             outcome = OutcomeCodes.SERVICE_ERROR;
                                             errorReason = 5;
                                             break launch;
@@ -448,7 +448,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     // errorReason set by the failing step.
                                     billing.logEvent(BillingEvents.failure(errorReason, 2, outcome));
                                 } else {
-                                    r.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                                    BillingHelper.logWarn("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                                     outcome = OutcomeCodes.PRODUCT_DETAILS_UNSUPPORTED;
                                     reason = 20;
                                     event = BillingEvents.failure(reason, 2, outcome);

@@ -1,6 +1,6 @@
 package app.main;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import support.MergedHelpers;
 
 public final class CellLabel {
     public final int cellIndex;
@@ -20,11 +20,11 @@ public final class CellLabel {
         int number = this.number;
         int cellIndex = this.cellIndex;
         // Column as a letter and row as a number in brackets, then the digit and a Y/R suffix
-        String str = m4_2.i(m4_2.h("(" + (char) ((cellIndex % 9) + 65)).append((cellIndex / 9) + 1).toString(), ")").append(number + 1).toString();
+        String str = MergedHelpers.newBuilder(MergedHelpers.newBuilder("(" + (char) ((cellIndex % 9) + 65)).append((cellIndex / 9) + 1).toString(), ")").append(number + 1).toString();
         // Only marked == 1 gives the Y suffix; 0, negatives and every other value give R.
         if (this.marked == 1) {
-            return m4_2.h(str).append("Y").toString();
+            return MergedHelpers.newBuilder(str).append("Y").toString();
         }
-        return m4_2.h(str).append("R").toString();
+        return MergedHelpers.newBuilder(str).append("R").toString();
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.p71;
 import com.google.android.gms.internal.ads.rw0;
 import com.google.android.gms.internal.ads.u61;
 import com.google.android.gms.internal.ads.uw0;
-import com.google.android.gms.internal.measurement.m4_2;
+import support.MergedHelpers;
 import com.google.android.gms.tasks.QueuedCompletionListener;
 import com.google.android.gms.tasks.Task;
 
@@ -69,7 +69,7 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
     }
 
     public boolean g(View view) {
-        m4_2.q(this.primary);
+        MergedHelpers.checkRemovedCast(this.primary);
         throw null;
     }
 

@@ -7,7 +7,7 @@ import android.util.JsonReader;
 
 import androidx.appcompat.widget.h4_2;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import support.MergedHelpers;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -187,7 +187,7 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
                     missing = missing.concat(" libraryName");
                 }
                 if (buildId == null) {
-                    missing = m4_2.e(missing, " buildId");
+                    missing = MergedHelpers.concat(missing, " buildId");
                 }
                 if (missing.isEmpty()) {
                     return  new e6.y_2(arch, libraryName, buildId);

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import billing.BillingConnection;
 import billing.BillingConnector;
+import billing.BillingEvent;
 import billing.ProductInfo;
 import com.android.billingclient.api.ProxyBillingActivity;
-import com.google.android.gms.internal.play_billing.h2_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.MyApplication;
@@ -69,7 +69,7 @@ public class PurchaseTest {
         return ((TextView) main.purchaseDialog.findViewById(id)).getText().toString();
     }
 
-    private h2_2 lastEvent() {
+    private BillingEvent lastEvent() {
         return main.billingConnector.events.get(main.billingConnector.events.size() - 1);
     }
 

@@ -11,12 +11,11 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m4_2;
-
 import content.ContextColors;
 import app.main.ResourceIds;
 import res.ResourceColors;
 import support.FontLoader;
+import support.MergedHelpers;
 
 public class SingleCellView extends View {
     public final Context context;
@@ -72,7 +71,7 @@ public class SingleCellView extends View {
     // column letter followed by the 1-based row number, e.g. "A1"
     public final String getCellName() {
         // For example, column 2 and row 4 give "C5".
-        return m4_2.h("" + (char) (column + 65)).append(row + 1).toString();
+        return MergedHelpers.newBuilder("" + (char) (column + 65)).append(row + 1).toString();
     }
 
     public int getCellNo() {

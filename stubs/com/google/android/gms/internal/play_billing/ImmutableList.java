@@ -4,16 +4,16 @@ package com.google.android.gms.internal.play_billing;
 import java.util.AbstractList;
 import java.util.Collection;
 
-public final class f_2 extends AbstractList<Object> {
+public final class ImmutableList extends AbstractList<Object> {
     private final Object[] elements;
 
-    private f_2(Object[] elements) {
+    private ImmutableList(Object[] elements) {
         this.elements = elements;
     }
 
     /** An immutable copy of list. */
-    public static f_2 z(Collection<?> list) {
-        return new f_2(list.toArray());
+    public static ImmutableList copyOf(Collection<?> list) {
+        return new ImmutableList(list.toArray());
     }
 
     @Override

@@ -4,26 +4,26 @@ package com.google.android.gms.internal.play_billing;
 import android.os.Bundle;
 import android.util.Log;
 
-public final class r {
+public final class BillingHelper {
     /** The response code of a service answer; a missing answer or code is an error (6). */
-    public static int a(Bundle bundle, String tag) {
+    public static int getResponseCodeFromBundle(Bundle bundle, String tag) {
         if (bundle == null) {
-            e(tag, "Unexpected null bundle received!");
+            logWarn(tag, "Unexpected null bundle received!");
             return 6;
         }
         return bundle.getInt("RESPONSE_CODE", 6);
     }
 
     /** The debug message of a service answer, "" when there is none. */
-    public static String c(Bundle bundle, String tag) {
+    public static String getDebugMessageFromBundle(Bundle bundle, String tag) {
         return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
     }
 
-    public static void e(String tag, String message) {
+    public static void logWarn(String tag, String message) {
         Log.w(tag, message);
     }
 
-    public static void f(String tag, String message, Throwable error) {
+    public static void logWarn(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
     }
 }
