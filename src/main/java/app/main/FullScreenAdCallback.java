@@ -4,15 +4,16 @@ import android.app.Activity;
 
 import ads.FullScreenContentCallback;
 
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
 import com.teldarel.stepsudokusolver.MyApplication;
 
 public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     public final AdHolder adHolder;
 
-    public final x6.c_2 analytics;
+    public final GlobalLibraryVersionRegistrar analytics;
     public final Activity activity;
-    public FullScreenAdCallback(AdHolder adHolder, x6.c_2 analytics, Activity activity) {
+    public FullScreenAdCallback(AdHolder adHolder, GlobalLibraryVersionRegistrar analytics, Activity activity) {
         this.adHolder=adHolder;
         this.analytics=analytics;
         this.activity=activity;

@@ -5,16 +5,40 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import androidx.appcompat.widget.h4_2;
-
-import support.MergedHelpers;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContextBuilder;
+import com.google.android.datatransport.runtime.scheduling.persistence.Function;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentMarker;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.inject.DeferredHandler;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.PlatformInfoMarker;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import e6.s1_2;
+import crashlytics.BinaryImageBuilder;
+import crashlytics.BuildIdMapping;
+import crashlytics.EventThreadBuilder;
+import crashlytics.ObjectParser;
+import crashlytics.Report;
+import crashlytics.ReportEncoder;
+import crashlytics.ReportFile;
+import crashlytics.ReportFileBuilder;
+import crashlytics.ReportJsonTransform;
+import support.MergedHelpers;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -26,58 +50,57 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * One class serves many interfaces, and kind picks the branch inside each method. The numbers are
- * independent per method: kind 3 returns x5.k_2.INSTANCE in a() but runs a query in apply().
+ * independent per method: kind 3 returns UiExecutor.INSTANCE in create() but runs a query in apply().
  */
-public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.f_2, s6.a_2, l2.d_2, com.google.android.gms.tasks.OnFailureListener {
+public final class ServiceFactory implements ComponentFactory, Function, ObjectParser, PlatformInfoMarker, ComponentMarker, DeferredHandler, ComponentRegistrarProcessor, OnFailureListener {
     public final int kind;
     public ServiceFactory(int r) {
         kind=r;
     }
-    public Object a(h4_2 container) {
+    public Object create(ComponentContainer container) {
         switch (kind){
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BACKGROUND_EXECUTOR.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
 
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
 
             case 3:
-                w5.o_2 lazyExecutor = ExecutorsRegistrar.a;
-                return x5.k_2.INSTANCE;
+                return UiExecutor.INSTANCE;
             case 4:
-                return TransportRegistrar.a(container);
+                return TransportRegistrar.createComponent(container);
 
             case 5:
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallationsRegistrar.createComponent(container);
 
             case 6:
-                Set entries= container.k(x6.a_2.class);
+                Set entries= container.setOf(LibraryVersion.class);
                 // lazily created shared instance
-                x6.c_2 instance = x6.c_2.u;
+                GlobalLibraryVersionRegistrar instance = GlobalLibraryVersionRegistrar.instance;
                 if (instance == null) {
-                    synchronized (x6.c_2.class) {
+                    synchronized (GlobalLibraryVersionRegistrar.class) {
                         // Read again under the lock so that threads racing past the first null
                         // check end up sharing one instance.
-                        instance = x6.c_2.u;
+                        instance = GlobalLibraryVersionRegistrar.instance;
                         if (instance == null) {
-                            instance = new x6.c_2(0);
-                            x6.c_2.u = instance;
+                            instance = new GlobalLibraryVersionRegistrar(0);
+                            GlobalLibraryVersionRegistrar.instance = instance;
                         }
                     }
                 }
-                return new x6.b_2(entries, instance);
+                return new DefaultUserAgentPublisher(entries, instance);
             // Every kind outside 0 to 6 lands here.
-            default: return FirebaseSessionsRegistrar.a(container);
+            default: return FirebaseSessionsRegistrar.createComponent(container);
         }
     }
 
-    public List b(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 
-    public void c(s6.c_2 deferred) {
+    public void handle(Provider deferred) {
 
     }
 
@@ -88,14 +111,13 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
      * Kinds 19 to 26 parse one JSON value. Unknown names are skipped so extra fields do not fail
      * the parse.
      */
-    public Object e(JsonReader jsonReader) throws IOException {
+    public Object parse(JsonReader jsonReader) throws IOException {
         switch (kind){
             case 19:
-                return f6.a_2.e(jsonReader);
+                return ReportJsonTransform.parseObject(jsonReader);
 
             case 20: {
-                y5.c_2 encoder = f6.a_2.a;
-                w3.e_2 builder = new w3.e_2(26, 0);
+                ReportFileBuilder builder = new ReportFileBuilder(26, 0);
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String nextName = jsonReader.nextName();
@@ -103,20 +125,19 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
                         if (!nextName.equals("contents")) {
                             jsonReader.skipValue();
                         } else {
-                            // Flag 2 is Base64.NO_WRAP. Text that is not valid Base64 throws
-                            // IllegalArgumentException.
-                            byte[] decode = Base64.decode(jsonReader.nextString(), 2);
+                            // Text that is not valid Base64 throws IllegalArgumentException.
+                            byte[] decode = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             if (decode == null) {
                                 throw new NullPointerException("Null contents");
                             }
-                             builder.v = decode;
+                             builder.contents = decode;
                         }
                     } else {
                         String nextString = jsonReader.nextString();
                         if (nextString == null) {
                             throw new NullPointerException("Null filename");
                         }
-                         builder.u = nextString;
+                         builder.filename = nextString;
                     }
                 }
                 jsonReader.endObject();
@@ -124,25 +145,24 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
                 // not matter. If both are missing the message is "Missing required properties:
                 // filename contents".
                 String str =  "";
-                if ((String) builder.u == null) {
+                if (builder.filename == null) {
                     str = " filename";
                 }
-                if ((byte[]) builder.v == null) {
+                if (builder.contents == null) {
                     str = str.concat(" contents");
                 }
                 if (str.isEmpty()) {
-                    return  new e6.b0_2((String) builder.u, (byte[]) builder.v);
+                    return  new ReportFile(builder.filename, builder.contents);
                 }
                 throw new IllegalStateException("Missing required properties:".concat(str));
             }
 
             case 21:
-                return f6.a_2.b(jsonReader);
+                return ReportJsonTransform.parseCustomAttribute(jsonReader);
 
             case 22:
-                return f6.a_2.b(jsonReader);
+                return ReportJsonTransform.parseCustomAttribute(jsonReader);
             case 23: {
-                y5.c_2 encoder = f6.a_2.a;
                 jsonReader.beginObject();
                 String missing = "";
                 String libraryName = null;
@@ -190,14 +210,13 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
                     missing = MergedHelpers.concat(missing, " buildId");
                 }
                 if (missing.isEmpty()) {
-                    return  new e6.y_2(arch, libraryName, buildId);
+                    return  new BuildIdMapping(arch, libraryName, buildId);
                 }
                 throw new IllegalStateException("Missing required properties:".concat(missing));
             }
 
             case 24: {
-                y5.c_2 encoder = f6.a_2.a;
-                z5.c_2 builder = new z5.c_2();
+                EventThreadBuilder builder = new EventThreadBuilder();
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String name = jsonReader.nextName();
@@ -207,18 +226,18 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
                             if (nameValue == null) {
                                 throw new NullPointerException("Null name");
                             }
-                            builder.t = nameValue;
+                            builder.name = nameValue;
                             break;
 
                         case "importance":
                             // JsonReader.nextInt throws NumberFormatException when the value is
                             // not an int.
-                            builder.u = jsonReader.nextInt();
+                            builder.importance = jsonReader.nextInt();
                             break;
 
                         case "frames":
-                            // Each frame is parsed by kind 26, which calls f6.a_2.a.
-                            builder.v = f6.a_2.d(jsonReader, new ServiceFactory( 26));
+                            // Each frame is parsed by kind 26, which calls ReportJsonTransform.parseValue.
+                            builder.frames = ReportJsonTransform.parseArray(jsonReader, new ServiceFactory( 26));
                             break;
 
                         default:
@@ -227,18 +246,17 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
                     }
                 }
                 jsonReader.endObject();
-                return   builder.e();
+                return   builder.build();
             }
 
             case 25: {
-                y5.c_2 encoder = f6.a_2.a;
-                d2.h_2 builder = new d2.h_2(21);
+                BinaryImageBuilder builder = new BinaryImageBuilder(21);
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String name = jsonReader.nextName();
                     switch (name) {
                         case "size":
-                            builder.u = jsonReader.nextLong();
+                            builder.size = jsonReader.nextLong();
                             break;
 
                         case "name":
@@ -246,17 +264,17 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
                             if (nameValue == null) {
                                 throw new NullPointerException("Null name");
                             }
-                            builder.v = nameValue;
+                            builder.name = nameValue;
                             break;
 
                         case "uuid":
                             // The uuid arrives as Base64 text. The decoded bytes become a String
-                            // in the s1_2.a charset.
-                            builder.w = new String(Base64.decode(jsonReader.nextString(), 2), s1_2.a);
+                            // in the Report.UTF_8 charset.
+                            builder.uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), Report.UTF_8);
                             break;
 
                         case "baseAddress":
-                            builder.t = jsonReader.nextLong();
+                            builder.baseAddress = jsonReader.nextLong();
                             break;
 
                         default:
@@ -265,15 +283,15 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
                     }
                 }
                 jsonReader.endObject();
-                return   builder.f();
+                return   builder.build();
             }
 
             case 26:
-                return f6.a_2.a(jsonReader);
+                return ReportJsonTransform.parseValue(jsonReader);
 
-            // Kind 26 and any unknown kind share f6.a_2.a.
+            // Kind 26 and any unknown kind share ReportJsonTransform.parseValue.
             default:
-                return f6.a_2.a(jsonReader);
+                return ReportJsonTransform.parseValue(jsonReader);
         }
     }
 
@@ -283,51 +301,45 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
             case 3: {
 
                 SQLiteDatabase database = (SQLiteDatabase) input;
-                l2.b_2 encoding = u2.k_2.y;
                 // The join yields one row per event, and distinct cuts it to one row per transport
                 // context that has events. Kind 7 turns the rows into contexts.
-                return u2.k_2.h(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ServiceFactory( 7));
+                return SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ServiceFactory( 7));
             }
 
             case 4: {
-               l2.b_2 encoding = u2.k_2.y;
                 // Kinds 4 and 6 never return. They wrap the given Throwable with a timeout
                 // message.
-                throw new v2.a_2("Timed out while trying to open db.", (Throwable) input);
+                throw new SynchronizationException("Timed out while trying to open db.", (Throwable) input);
             }
             case 5: {
 
                 Cursor cursor = (Cursor) input;
-                l2.b_2 encoding = u2.k_2.y;
                 // An empty cursor gives 0 here, while kind 10 gives null.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : 0L;
             }
             case 6: {
 
-                l2.b_2 encoding = u2.k_2.y;
-                throw new v2.a_2("Timed out while trying to acquire the lock.", (Throwable) input);
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", (Throwable) input);
             }
             case 7: {
 
                 Cursor cursor = (Cursor) input;
-                l2.b_2 encoding = u2.k_2.y;
                 ArrayList contexts = new ArrayList();
                 while (cursor.moveToNext()) {
-                    e.d_2 builder = o2.i_2.a();
+                    TransportContextBuilder builder = TransportContext.builder();
                     // Columns 1 to 3 follow the SELECT order: backend_name, priority, extras. _id
                     // in column 0 is not read.
-                    builder.s(cursor.getString(1));
-                    builder.t(x2.a_2.b(cursor.getInt(2)));
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(Priority.fromValue(cursor.getInt(2)));
                     String extras = cursor.getString(3);
-                    // Null extras stay null. Flag 0 is Base64.DEFAULT.
-                    builder.v = extras == null ? null : Base64.decode(extras, 0);
-                    contexts.add(builder.h());
+                    // Null extras stay null.
+                    builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                    contexts.add(builder.build());
                 }
                 return contexts;
             }
             case 8: {
                 Cursor cursor = (Cursor) input;
-                l2.b_2 encoding = u2.k_2.y;
                 return Boolean.valueOf(cursor.getCount() > 0);
             }
 
@@ -339,13 +351,11 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
             case 10: {
 
                 Cursor cursor = (Cursor) input;
-                l2.b_2 encoding = u2.k_2.y;
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
             }
             case 11: {
 
                 Cursor cursor = (Cursor) input;
-                l2.b_2 encoding = u2.k_2.y;
                 ArrayList blobs = new ArrayList();
                 int total = 0;
                 // The first pass sums lengths so the result is allocated once. Blobs of 3 and 5
@@ -368,13 +378,13 @@ public final class ServiceFactory implements l2.f_2, u2.i_2, h5.x_2, x6.e_2, w5.
             }
             default: {
 
-                s1_2 report = (s1_2) input;
-                y5.c_2 encoder = f6.a_2.a;
+                Report report = (Report) input;
+                ReportEncoder encoder = ReportJsonTransform.ENCODER;
                 StringWriter stringWriter = new StringWriter();
                 // An IOException is swallowed, and whatever was written before it is still
                 // returned.
                 try {
-                    encoder.l(report, stringWriter);
+                    encoder.encode(report, stringWriter);
                 } catch (IOException unused) {
                 }
                 return stringWriter.toString().getBytes(Charset.forName("UTF-8"));

@@ -8,9 +8,19 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.JsonReader;
 
-import androidx.appcompat.widget.h4_2;
-
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.LibraryVersion;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+
+import crashlytics.BinaryImage;
+import crashlytics.EventThread;
+import crashlytics.Report;
+import crashlytics.ReportFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +35,7 @@ import java.util.concurrent.ScheduledExecutorService;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFactoryTest {
     private static Object parse(int kind, String json) throws IOException {
-        return new ServiceFactory(kind).e(new JsonReader(new StringReader(json.replace('\'', '"'))));
+        return new ServiceFactory(kind).parse(new JsonReader(new StringReader(json.replace('\'', '"'))));
     }
 
     private static void assertMissing(int kind, String json, String message) throws IOException {
@@ -35,22 +45,22 @@ public class ServiceFactoryTest {
     @Test
     public void componentFactoriesBuildFromTheContainer() {
         Context app = RuntimeEnvironment.getApplication();
-        x6.a_2 version = new x6.a_2("kotlin", "1.9");
-        h4_2 container = new h4_2(app, version);
-        ScheduledExecutorService background = (ScheduledExecutorService) new ServiceFactory(0).a(container);
-        assertNotSame(background, new ServiceFactory(2).a(container));
-        assertSame(x5.k_2.INSTANCE, new ServiceFactory(3).a(container));
-        assertSame(app, ((FirebaseSessionsRegistrar) new ServiceFactory(12).a(container)).context);
-        x6.b_2 publisher = (x6.b_2) new ServiceFactory(6).a(container);
+        LibraryVersion version = new LibraryVersion("kotlin", "1.9");
+        ComponentContainer container = new ComponentContainer(app, version);
+        ScheduledExecutorService background = (ScheduledExecutorService) new ServiceFactory(0).create(container);
+        assertNotSame(background, new ServiceFactory(2).create(container));
+        assertSame(UiExecutor.INSTANCE, new ServiceFactory(3).create(container));
+        assertSame(app, ((FirebaseSessionsRegistrar) new ServiceFactory(12).create(container)).context);
+        DefaultUserAgentPublisher publisher = (DefaultUserAgentPublisher) new ServiceFactory(6).create(container);
         assertEquals(Collections.singleton(version), publisher.entries);
-        assertSame(publisher.registrar, ((x6.b_2) new ServiceFactory(6).a(container)).registrar);
+        assertSame(publisher.registrar, ((DefaultUserAgentPublisher) new ServiceFactory(6).create(container)).registrar);
         List components = Collections.singletonList("c");
-        assertSame(components, new ServiceFactory(0).b(() -> components));
+        assertSame(components, new ServiceFactory(0).processRegistrar(() -> components));
     }
 
     @Test
     public void decodesFilesAndNamesMissingFields() throws IOException {
-        e6.b0_2 file = (e6.b0_2) parse(20, "{'contents':'aGk=','x':[1],'filename':'log'}");
+        ReportFile file = (ReportFile) parse(20, "{'contents':'aGk=','x':[1],'filename':'log'}");
         assertEquals("log", file.filename);
         assertEquals("hi", new String(file.contents, UTF_8));
         assertMissing(20, "{}", "Missing required properties: filename contents");
@@ -59,9 +69,9 @@ public class ServiceFactoryTest {
 
     @Test
     public void decodesThreadsWithFramesAndBinaryImages() throws IOException {
-        z5.d_2 thread = (z5.d_2) parse(24, "{'name':'main','importance':4,'frames':[{'pc':16,'symbol':'run'}]}");
+        EventThread thread = (EventThread) parse(24, "{'name':'main','importance':4,'frames':[{'pc':16,'symbol':'run'}]}");
         assertEquals("main 4 16", thread.name + " " + thread.importance + " " + ((Map) thread.frames.get(0)).get("pc"));
-        d2.i_2 image = (d2.i_2) parse(25, "{'baseAddress':4096,'size':512,'name':'libapp.so','uuid':'dXVpZA=='}");
+        BinaryImage image = (BinaryImage) parse(25, "{'baseAddress':4096,'size':512,'name':'libapp.so','uuid':'dXVpZA=='}");
         assertEquals("4096 512 libapp.so uuid", image.baseAddress + " " + image.size + " " + image.name + " " + image.uuid);
     }
 
@@ -73,24 +83,24 @@ public class ServiceFactoryTest {
         db.execSQL("INSERT INTO transport_contexts VALUES (?, ?, ?, ?), (?, ?, ?, ?)", new Object[]{1, "cct", 2, "AQI=", 2, "idle", 0, null});
         db.execSQL("INSERT INTO events (context_id, payload) VALUES (?, ?), (?, ?)", new Object[]{1, new byte[]{1, 2, 3}, 1, new byte[]{4, 5}});
         List contexts = (List) new ServiceFactory(3).apply(db);
-        o2.i_2 context = (o2.i_2) contexts.get(0);
+        TransportContext context = (TransportContext) contexts.get(0);
         assertEquals(1, contexts.size());
         assertEquals("cct HIGHEST", context.backendName + " " + context.priority);
         assertArrayEquals(new byte[]{1, 2}, context.extras);
         Cursor blobs = db.rawQuery("SELECT payload FROM events ORDER BY _id", null);
-        assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, (byte[]) u2.k_2.h(blobs, new ServiceFactory(11)));
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, (byte[]) SQLiteEventStore.tryWithCursor(blobs, new ServiceFactory(11)));
         Cursor none = db.rawQuery("SELECT _id FROM events WHERE context_id = ?", new String[]{"2"});
         assertEquals(0L, new ServiceFactory(5).apply(none));
         assertNull(new ServiceFactory(10).apply(none));
-        assertEquals(false, u2.k_2.h(none, new ServiceFactory(8)));
+        assertEquals(false, SQLiteEventStore.tryWithCursor(none, new ServiceFactory(8)));
         assertEquals("Timed out while trying to acquire the lock.",
-                assertThrows(v2.a_2.class, () -> new ServiceFactory(6).apply(new InterruptedException())).getMessage());
+                assertThrows(SynchronizationException.class, () -> new ServiceFactory(6).apply(new InterruptedException())).getMessage());
         db.close();
     }
 
     @Test
     public void encodesTheReportAsJson() {
-        e6.s1_2 report = new e6.s1_2("18.6", "app", 4, Collections.singletonList(new e6.b0_2("log", "hi".getBytes(UTF_8))));
+        Report report = new Report("18.6", "app", 4, Collections.singletonList(new ReportFile("log", "hi".getBytes(UTF_8))));
         assertEquals("{\"sdkVersion\":\"18.6\",\"gmpAppId\":\"app\",\"platform\":4,\"files\":[{\"filename\":\"log\",\"contents\":\"aGk=\"}]}",
                 new String((byte[]) new ServiceFactory(0).apply(report), UTF_8));
     }

@@ -3,7 +3,7 @@ package com.google.firebase.sessions;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.h4_2;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.Iterator;
 
@@ -14,8 +14,8 @@ public final class FirebaseSessionsRegistrar {
         this.context = context;
     }
 
-    public static FirebaseSessionsRegistrar a(h4_2 container) {
-        Iterator contexts = container.k(Context.class).iterator();
+    public static FirebaseSessionsRegistrar createComponent(ComponentContainer container) {
+        Iterator contexts = container.setOf(Context.class).iterator();
         return new FirebaseSessionsRegistrar(contexts.hasNext() ? (Context) contexts.next() : null);
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for Firebase's UI executor: runs work on the main looper.
+package com.google.firebase.concurrent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public enum UiExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        new Handler(Looper.getMainLooper()).post(command);
+    }
+}
