@@ -1,6 +1,6 @@
 package app.main;
 
-import com.google.android.gms.internal.ads.oh1;
+import media.MpegAudioTables;
 
 import java.io.Serializable;
 
@@ -128,13 +128,14 @@ public final class CellState {
                 // 13.
                 int bitrateIndex = (header >>> 12) & 15;
                 if (bitrateIndex != 0 && bitrateIndex != 15) {
-                    // Bits 10-11; 3 is rejected, so the index into oh1.b stays within 0 to 2.
+                    // Bits 10-11; 3 is rejected, so the index into MpegAudioTables.SAMPLE_RATE_V1
+                    // stays within 0 to 2.
                     int sampleRateIndex = (header >>> 10) & 3;
                     if (sampleRateIndex != 3) {
                         int tableIndex = bitrateIndex - 1;
                         this.value = version;
-                        this.candidates = oh1.a[3 - layer];
-                        int sampleRate = oh1.b[sampleRateIndex];
+                        this.candidates = MpegAudioTables.BITRATE_V1[3 - layer];
+                        int sampleRate = MpegAudioTables.SAMPLE_RATE_V1[sampleRateIndex];
                         this.cellIndex = sampleRate;
                         // cellIndex ends up as the table value for version 3, half of it for
                         // version 2 and a quarter of it for version 0.
@@ -150,7 +151,7 @@ public final class CellState {
                         // (version 3) or 576.
                         this.box = layer == 1 ? version != 3 ? 576 : 1152 : layer != 2 ? 384 : 1152;
                         if (layer == 3) {
-                            int bitrate = version == 3 ? oh1.c[tableIndex] : oh1.d[tableIndex];
+                            int bitrate = version == 3 ? MpegAudioTables.BITRATE_V1_L1[tableIndex] : MpegAudioTables.BITRATE_V2_L1[tableIndex];
                             this.column = bitrate;
                             // Integer division happens before padding is added, and the result is
                             // then scaled by 4. A quotient of 32 with padding 1 gives 33, stored
@@ -159,14 +160,14 @@ public final class CellState {
                             this.fixedValue = slots;
                             this.fixedValue = slots * 4;
                         } else if (version != 3) {
-                            this.column = oh1.g[tableIndex];
+                            this.column = MpegAudioTables.BITRATE_V2[tableIndex];
                             if (layer == 1) {
                                 this.fixedValue = ((this.column * 72) / sampleRate) + padding;
                             } else {
                                 this.fixedValue = padding + ((this.column * 144) / sampleRate);
                             }
                         } else {
-                            this.column = layer == 2 ? oh1.e[tableIndex] : oh1.f[tableIndex];
+                            this.column = layer == 2 ? MpegAudioTables.BITRATE_V1_L2[tableIndex] : MpegAudioTables.BITRATE_V1_L3[tableIndex];
                             this.fixedValue = ((this.column * 144) / sampleRate) + padding;
                         }
                         // row is 1 when bits 6-7 are both set, otherwise 2.

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import compat.CompatActivity;
 import consent.ConsentInfo;
 import consent.ConsentStore;
+import consent.PreferenceCleaner;
 
 import com.teldarel.stepsudokusolver.MainActivity;
 import com.teldarel.stepsudokusolver.R;
-import com.google.android.gms.internal.ads.d01;
 
 import java.util.HashSet;
 
@@ -37,12 +37,12 @@ public final class ConsentResetListener implements DialogInterface.OnClickListen
                 return;
             default:
                 ConsentInfo consentInfo = this.activity.consentInfo;
-                // The pending form is dropped and storedKeys is handed to d01.Z before it is
-                // cleared, followed by the three consent preference entries.
+                // The pending form is dropped and storedKeys is handed to PreferenceCleaner.removeKeys
+                // before it is cleared, followed by the three consent preference entries.
                 consentInfo.formState.pendingForm.set(null);
                 ConsentStore store = consentInfo.store;
                 HashSet storedKeys = store.storedKeys;
-                d01.Z(store.context, storedKeys);
+                PreferenceCleaner.removeKeys(store.context, storedKeys);
                 storedKeys.clear();
                 store.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
                 // formRequested is written under consentInfo.lock so that it changes together with

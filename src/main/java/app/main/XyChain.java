@@ -1,16 +1,16 @@
 package app.main;
 
-import com.google.android.gms.internal.ads.b4_2;
-import com.google.android.gms.internal.ads.f4_2;
-import com.google.android.gms.internal.ads.hy0;
+import media.ByteReader;
+import media.LeafBox;
+import media.SampleSizeReader;
 
 import java.util.Arrays;
 
 /**
  * Two unrelated uses share this class. Mode 0 is a chain of up to 20 cell indexes in an int array,
- * and mode 1 reads values from the hy0 taken from a b4_2.
+ * and mode 1 reads values from the ByteReader taken from a LeafBox.
  */
-public final class XyChain implements f4_2 {
+public final class XyChain implements SampleSizeReader {
     public final int mode;
     public final Object data;
     public int cellCount;
@@ -19,21 +19,21 @@ public final class XyChain implements f4_2 {
     public int lastLink;
 
     @Override
-    public final int a() {
+    public final int getFixedSampleSize() {
         return -1;
     }
 
     @Override
-    public final int b() {
+    public final int readNextSampleSize() {
         // A firstMarking of 8 or 16 selects a single direct read; any other value yields four-bit
         // values.
         int sampleSize = this.firstMarking;
         Object source = this.data;
         if (sampleSize == 8) {
-            return ((hy0) source).u();
+            return ((ByteReader) source).readUnsignedByte();
         }
         if (sampleSize == 16) {
-            return ((hy0) source).x();
+            return ((ByteReader) source).readUnsignedShort();
         }
         // commonMarking counts reads so that its parity picks the half, and lastLink keeps the
         // byte for the odd read. Byte 0xA7 yields 10 and then 7.
@@ -41,7 +41,7 @@ public final class XyChain implements f4_2 {
         this.commonMarking = index + 1;
         // Four-bit values: high nibble on even reads, low nibble of the same byte on odd reads
         if (index % 2 == 0) {
-            int value = ((hy0) source).u();
+            int value = ((ByteReader) source).readUnsignedByte();
             this.lastLink = value;
             return (value & 240) >> 4;
         }
@@ -86,7 +86,7 @@ public final class XyChain implements f4_2 {
     }
 
     @Override
-    public final int g() {
+    public final int getSampleCount() {
         return this.cellCount;
     }
 
@@ -124,11 +124,11 @@ public final class XyChain implements f4_2 {
      * firstMarking keeps only the low eight bits of its read, and cellCount comes from the read
      * after it.
      */
-    public XyChain(b4_2 box) {
+    public XyChain(LeafBox box) {
         this.mode = 1;
-        this.data = box.c;
-        ((hy0) this.data).i(12);
-        this.firstMarking = ((hy0) this.data).w() & 255;
-        this.cellCount = ((hy0) this.data).w();
+        this.data = box.data;
+        ((ByteReader) this.data).setPosition(12);
+        this.firstMarking = ((ByteReader) this.data).readUnsignedIntToInt() & 255;
+        this.cellCount = ((ByteReader) this.data).readUnsignedIntToInt();
     }
 }

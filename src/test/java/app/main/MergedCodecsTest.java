@@ -2,9 +2,9 @@ package app.main;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.ads.b4_2;
-import com.google.android.gms.internal.ads.hy0;
-import com.google.android.gms.internal.ads.oh1;
+import media.ByteReader;
+import media.LeafBox;
+import media.MpegAudioTables;
 
 import org.junit.Test;
 
@@ -15,10 +15,10 @@ public class MergedCodecsTest {
         box[15] = (byte) fieldSize;
         box[19] = (byte) expected.length;
         System.arraycopy(sizes, 0, box, 20, sizes.length);
-        XyChain reader = new XyChain(new b4_2(new hy0(box)));
-        assertEquals(expected.length, reader.g());
+        XyChain reader = new XyChain(new LeafBox(new ByteReader(box)));
+        assertEquals(expected.length, reader.getSampleCount());
         for (int size : expected) {
-            assertEquals(size, reader.b());
+            assertEquals(size, reader.readNextSampleSize());
         }
     }
 
@@ -36,7 +36,7 @@ public class MergedCodecsTest {
         assertTrue(header.parseHeader(0xFFFB9064));
         assertArrayEquals(new int[]{3, 44100, 128000, 417, 1152, 2},
                 new int[]{header.value, header.cellIndex, header.column, header.fixedValue, header.box, header.row});
-        assertSame(oh1.f, header.candidates);
+        assertSame(MpegAudioTables.BITRATE_V1_L3, header.candidates);
         // MPEG-1 Layer I, 128 kbit/s, 48 kHz, padded, mono
         assertTrue(header.parseHeader(0xFFFF46C0));
         assertArrayEquals(new int[]{48000, 128000, 132, 384, 1}, new int[]{header.cellIndex, header.column, header.fixedValue, header.box, header.row});

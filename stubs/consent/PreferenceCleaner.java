@@ -1,5 +1,5 @@
 // Stand-in for the consent library's preference cleaner: removes the given keys from the app's default preferences.
-package com.google.android.gms.internal.ads;
+package consent;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,8 +7,8 @@ import android.preference.PreferenceManager;
 
 import java.util.Set;
 
-public final class d01 {
-    public static void Z(Context context, Set keys) {
+public final class PreferenceCleaner {
+    public static void removeKeys(Context context, Set keys) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         for (Object key : keys) {
             editor.remove((String) key);

@@ -1,16 +1,16 @@
 // Stand-in for a media parser's big-endian byte reader over an array.
-package com.google.android.gms.internal.ads;
+package media;
 
-public final class hy0 {
+public final class ByteReader {
     public final byte[] data;
     public int position;
 
-    public hy0(byte[] data) {
+    public ByteReader(byte[] data) {
         this.data = data;
     }
 
     /** Moves to the given offset. */
-    public void i(int offset) {
+    public void setPosition(int offset) {
         if (offset < 0 || offset > data.length) {
             throw new IllegalArgumentException("Position " + offset + " outside 0.." + data.length);
         }
@@ -18,18 +18,18 @@ public final class hy0 {
     }
 
     /** One unsigned byte. */
-    public int u() {
+    public int readUnsignedByte() {
         return data[position++] & 255;
     }
 
     /** One unsigned 16-bit value. */
-    public int x() {
-        return (u() << 8) | u();
+    public int readUnsignedShort() {
+        return (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
     /** One unsigned 32-bit value that must fit an int. */
-    public int w() {
-        int value = (x() << 16) | x();
+    public int readUnsignedIntToInt() {
+        int value = (readUnsignedShort() << 16) | readUnsignedShort();
         if (value < 0) {
             throw new IllegalStateException("Top bit not zero: " + value);
         }
