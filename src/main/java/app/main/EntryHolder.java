@@ -5,22 +5,30 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AsyncFunction;
+import com.google.android.gms.internal.ads.AsyncInput;
+import com.google.android.gms.internal.ads.BackgroundExecutor;
+import com.google.android.gms.internal.ads.DirectExecutor;
+import com.google.android.gms.internal.ads.FlagEntry;
+import com.google.android.gms.internal.ads.FlagStore;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.FutureResult;
+import com.google.android.gms.internal.ads.StartupTask;
 import com.google.android.gms.internal.ads.a20;
 import com.google.android.gms.internal.ads.ae;
 import com.google.android.gms.internal.ads.be;
-import com.google.android.gms.internal.ads.du1;
-import com.google.android.gms.internal.ads.ed1;
-import com.google.android.gms.internal.ads.eu1;
-import com.google.android.gms.internal.ads.fu1;
-import com.google.android.gms.internal.ads.hi;
-import com.google.android.gms.internal.ads.jo;
-import com.google.android.gms.internal.ads.p71;
 import com.google.android.gms.internal.ads.rw0;
-import com.google.android.gms.internal.ads.u61;
 import com.google.android.gms.internal.ads.uw0;
-import support.MergedHelpers;
 import com.google.android.gms.tasks.QueuedCompletionListener;
 import com.google.android.gms.tasks.Task;
+
+import logging.AdsLog;
+import serialization.ElementVisitor;
+import serialization.SerialConfiguration;
+import serialization.SerialDescriptor;
+import support.MergedHelpers;
+import view.ViewCommand;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -33,7 +41,7 @@ import java.util.concurrent.Executor;
  * secondary and flag hold. Methods cast these fields to the types of their own kind, so calling
  * one on a holder of another kind can throw ClassCastException.
  */
-public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
+public final class EntryHolder implements AsyncFunction, FutureCallback, ViewCommand, ElementVisitor {
 
     public final int kind;
     public Object primary;
@@ -55,7 +63,7 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
      * Kind 9 appends to the StringBuilder in primary. The constructor sets flag, so the first
      * index gets no separator. For example, indices 3 then 5 give "3, 5".
      */
-    public void a(d6.g_2 descriptor, int index) {
+    public void visitElement(SerialDescriptor descriptor, int index) {
         if (this.flag) {
             this.flag = false;
         } else {
@@ -64,11 +72,11 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
         ((StringBuilder) this.primary).append(index);
     }
 
-    public fu1 b(du1 input) {
+    public FutureResult apply(AsyncInput input) {
         throw null;
     }
 
-    public boolean g(View view) {
+    public boolean perform(View view) {
         MergedHelpers.checkRemovedCast(this.primary);
         throw null;
     }
@@ -134,11 +142,11 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
     }
 
     /**
-     * Requires primary to be a List of p71, as built for kind 5.
+     * Requires primary to be a List of FlagEntry, as built for kind 5.
      */
     public void clearFlags(){
-        for (p71 item : (List<p71>)primary){
-            item.a = false;
+        for (FlagEntry item : (List<FlagEntry>)primary){
+            item.flag = false;
         }
     }
 
@@ -169,11 +177,11 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
         switch (kind){
             case 3:
                 secondary =
-                    j3.b_2.b;
+                    BackgroundExecutor.INSTANCE;
                 break;
             case 5:
                 primary = new ArrayList<>();
-                secondary = ed1.b;
+                secondary = DirectExecutor.INSTANCE;
                 flag = false;
                 break;
 
@@ -271,7 +279,7 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
                 }
                 Application application = context2 instanceof Application ? (Application) context2 : null;
                 if (application == null) {
-                    i3.e0_2.j("Can not cast Context to Application");
+                    AdsLog.log("Can not cast Context to Application");
                 } else {
                     if (secondary == null) {
                         secondary = new ae();
@@ -285,7 +293,7 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
                             tracker.c((Activity) context);
                         }
                         tracker.u = application;
-                        tracker.C = (Long) f3.r.d.c.a(hi.I0);
+                        tracker.C = (Long) FlagStore.INSTANCE.get(AdsFlag.BACKGROUND_TIMEOUT);
                         tracker.B = true;
                     }
                     flag = true;
@@ -308,7 +316,7 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
      * Kind 4 holds uw0 in primary and rw0 in secondary. Nothing happens unless operation.r()
      * holds.
      */
-    public final void s(Throwable error) {
+    public final void onFailure(Throwable error) {
         uw0 manager = (uw0) primary;
         rw0 operation = (rw0) secondary;
         if (operation.r()) {
@@ -329,12 +337,12 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
     public EntryHolder(Context context){
         kind = 3;
 
-        Executor executor = j3.b_2.b;
+        Executor executor = BackgroundExecutor.INSTANCE;
         secondary=executor;
-        executor.execute(new jo(this, 7, context));
+        executor.execute(new StartupTask(this, 7, context));
     }
 
-    public void e(final Object result) {
+    public void onSuccess(final Object result) {
         final rw0 operation = (rw0) secondary;
         operation.g(true);
         ((uw0) primary).a(operation);
@@ -350,7 +358,7 @@ public final class EntryHolder implements u61, eu1, l0.u_2, d6.h_2 {
         flag = flush;
     }
 
-    public EntryHolder(d6.i_2 config, StringBuilder str){
+    public EntryHolder(SerialConfiguration config, StringBuilder str){
         this.kind =9;
         this.secondary=config;
         this.primary=str;

@@ -9,6 +9,8 @@ import com.google.android.gms.internal.ads.rw0;
 import com.google.android.gms.internal.ads.uw0;
 import com.google.android.gms.tasks.Task;
 
+import serialization.SerialConfiguration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,9 +56,9 @@ public class EntryHolderTest {
         rw0 untracked = new rw0(false);
         rw0 done = new rw0(true);
         Throwable error = new IllegalStateException();
-        new EntryHolder(manager, failed, true).s(error);
-        new EntryHolder(manager, untracked, true).s(error);
-        new EntryHolder(manager, done, false).e("ok");
+        new EntryHolder(manager, failed, true).onFailure(error);
+        new EntryHolder(manager, untracked, true).onFailure(error);
+        new EntryHolder(manager, done, false).onSuccess("ok");
         assertSame(error, failed.error);
         assertTrue(done.success);
         assertEquals(Collections.singletonList(failed), manager.sent);
@@ -66,9 +68,9 @@ public class EntryHolderTest {
     @Test
     public void joinsIndices() {
         StringBuilder text = new StringBuilder();
-        EntryHolder joiner = new EntryHolder((d6.i_2) null, text);
-        joiner.a(null, 3);
-        joiner.a(null, 5);
+        EntryHolder joiner = new EntryHolder((SerialConfiguration) null, text);
+        joiner.visitElement(null, 3);
+        joiner.visitElement(null, 5);
         assertEquals("3, 5", text.toString());
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's background executor.
-package j3;
+package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class b_2 {
-    public static final Executor b = Executors.newSingleThreadExecutor(runnable -> {
+public final class BackgroundExecutor {
+    public static final Executor INSTANCE = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable);
         thread.setDaemon(true);
         return thread;

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class jo implements Runnable {
+public final class StartupTask implements Runnable {
     public final Object owner;
     public final int task;
     public final Context context;
 
-    public jo(Object owner, int task, Context context) {
+    public StartupTask(Object owner, int task, Context context) {
         this.owner = owner;
         this.task = task;
         this.context = context;

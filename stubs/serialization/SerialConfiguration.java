@@ -1,5 +1,5 @@
 // Stand-in for a serialization configuration held by an element visitor; its members are not read.
-package d6;
+package serialization;
 
-public interface i_2 {
+public interface SerialConfiguration {
 }

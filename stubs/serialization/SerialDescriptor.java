@@ -1,5 +1,5 @@
 // Stand-in for a serialization descriptor passed to element visitors; its members are not read.
-package d6;
+package serialization;
 
-public interface g_2 {
+public interface SerialDescriptor {
 }

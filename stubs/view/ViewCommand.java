@@ -1,8 +1,8 @@
 // Stand-in for an androidx view command run on a view.
-package l0;
+package view;
 
 import android.view.View;
 
-public interface u_2 {
-    boolean g(View view);
+public interface ViewCommand {
+    boolean perform(View view);
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
 
-public final class ed1 {
-    public static final Executor b = Runnable::run;
+public final class DirectExecutor {
+    public static final Executor INSTANCE = Runnable::run;
 }
