@@ -14,12 +14,12 @@ import com.google.android.gms.internal.ads.FlagEntry;
 import com.google.android.gms.internal.ads.FlagStore;
 import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.ads.FutureResult;
+import com.google.android.gms.internal.ads.OperationReporter;
 import com.google.android.gms.internal.ads.StartupTask;
+import com.google.android.gms.internal.ads.TrackedOperation;
 import com.google.android.gms.internal.ads.a20;
 import com.google.android.gms.internal.ads.ae;
 import com.google.android.gms.internal.ads.be;
-import com.google.android.gms.internal.ads.rw0;
-import com.google.android.gms.internal.ads.uw0;
 import com.google.android.gms.tasks.QueuedCompletionListener;
 import com.google.android.gms.tasks.Task;
 
@@ -313,19 +313,19 @@ public final class EntryHolder implements AsyncFunction, FutureCallback, ViewCom
     }
 
     /**
-     * Kind 4 holds uw0 in primary and rw0 in secondary. Nothing happens unless operation.r()
-     * holds.
+     * Kind 4 holds OperationReporter in primary and TrackedOperation in secondary. Nothing happens
+     * unless operation.isTracked() holds.
      */
     public final void onFailure(Throwable error) {
-        uw0 manager = (uw0) primary;
-        rw0 operation = (rw0) secondary;
-        if (operation.r()) {
-            operation.e(error);
-            operation.g(false);
-            manager.a(operation);
+        OperationReporter manager = (OperationReporter) primary;
+        TrackedOperation operation = (TrackedOperation) secondary;
+        if (operation.isTracked()) {
+            operation.setError(error);
+            operation.setSuccess(false);
+            manager.enqueue(operation);
             // flag is the flush argument of the kind 4 constructor.
             if (flag) {
-                ((uw0) primary).h();
+                ((OperationReporter) primary).flush();
             }
         }
     }
@@ -343,15 +343,15 @@ public final class EntryHolder implements AsyncFunction, FutureCallback, ViewCom
     }
 
     public void onSuccess(final Object result) {
-        final rw0 operation = (rw0) secondary;
-        operation.g(true);
-        ((uw0) primary).a(operation);
+        final TrackedOperation operation = (TrackedOperation) secondary;
+        operation.setSuccess(true);
+        ((OperationReporter) primary).enqueue(operation);
         if (flag) {
-            ((uw0) primary).h();
+            ((OperationReporter) primary).flush();
         }
     }
 
-    public EntryHolder(uw0 manager, rw0 operation, boolean flush) {
+    public EntryHolder(OperationReporter manager, TrackedOperation operation, boolean flush) {
         kind =4;
         primary = manager;
         secondary = operation;

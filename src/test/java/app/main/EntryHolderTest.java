@@ -5,8 +5,8 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import com.google.android.gms.internal.ads.a20;
-import com.google.android.gms.internal.ads.rw0;
-import com.google.android.gms.internal.ads.uw0;
+import com.google.android.gms.internal.ads.TrackedOperation;
+import com.google.android.gms.internal.ads.OperationReporter;
 import com.google.android.gms.tasks.Task;
 
 import serialization.SerialConfiguration;
@@ -51,10 +51,10 @@ public class EntryHolderTest {
 
     @Test
     public void operationCompletionReportsTrackedOperations() {
-        uw0 manager = new uw0();
-        rw0 failed = new rw0(true);
-        rw0 untracked = new rw0(false);
-        rw0 done = new rw0(true);
+        OperationReporter manager = new OperationReporter();
+        TrackedOperation failed = new TrackedOperation(true);
+        TrackedOperation untracked = new TrackedOperation(false);
+        TrackedOperation done = new TrackedOperation(true);
         Throwable error = new IllegalStateException();
         new EntryHolder(manager, failed, true).onFailure(error);
         new EntryHolder(manager, untracked, true).onFailure(error);

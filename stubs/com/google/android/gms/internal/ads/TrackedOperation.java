@@ -1,24 +1,24 @@
 // Stand-in for the ads SDK's tracked operation: whether it is tracked, its outcome and its error.
 package com.google.android.gms.internal.ads;
 
-public final class rw0 {
+public final class TrackedOperation {
     public boolean tracked;
     public boolean success;
     public Throwable error;
 
-    public rw0(boolean tracked) {
+    public TrackedOperation(boolean tracked) {
         this.tracked = tracked;
     }
 
-    public boolean r() {
+    public boolean isTracked() {
         return tracked;
     }
 
-    public void e(Throwable error) {
+    public void setError(Throwable error) {
         this.error = error;
     }
 
-    public void g(boolean success) {
+    public void setSuccess(boolean success) {
         this.success = success;
     }
 }
