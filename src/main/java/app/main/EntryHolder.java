@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.internal.ads.ActivityTracker;
+import com.google.android.gms.internal.ads.ActivityTrackerListener;
 import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.AsyncFunction;
 import com.google.android.gms.internal.ads.AsyncInput;
@@ -17,9 +19,7 @@ import com.google.android.gms.internal.ads.FutureResult;
 import com.google.android.gms.internal.ads.OperationReporter;
 import com.google.android.gms.internal.ads.StartupTask;
 import com.google.android.gms.internal.ads.TrackedOperation;
-import com.google.android.gms.internal.ads.a20;
-import com.google.android.gms.internal.ads.ae;
-import com.google.android.gms.internal.ads.be;
+import com.google.android.gms.internal.ads.TrackerEvent;
 import com.google.android.gms.tasks.QueuedCompletionListener;
 import com.google.android.gms.tasks.Task;
 
@@ -202,11 +202,11 @@ public final class EntryHolder implements AsyncFunction, FutureCallback, ViewCom
         // These methods lock on primary. secondary stays null until attach or initialize creates
         // it, so a null tracker returns null.
         synchronized (primary) {
-            ae tracker = (ae) secondary;
+            ActivityTracker tracker = (ActivityTracker) secondary;
             if (tracker == null) {
                 return null;
             }
-            activity = tracker.t;
+            activity = tracker.currentActivity;
         }
         return activity;
     }
@@ -222,11 +222,11 @@ public final class EntryHolder implements AsyncFunction, FutureCallback, ViewCom
 
     public Application getApplication() {
         synchronized (primary) {
-            ae tracker = (ae) secondary;
+            ActivityTracker tracker = (ActivityTracker) secondary;
             if (tracker == null) {
                 return null;
             }
-            return tracker.u;
+            return tracker.application;
         }
     }
 
@@ -255,12 +255,12 @@ public final class EntryHolder implements AsyncFunction, FutureCallback, ViewCom
         }
     }
 
-    public void attach(be callback) {
+    public void attach(ActivityTrackerListener callback) {
         synchronized (primary) {
             if (secondary == null) {
-                secondary = new ae();
+                secondary = new ActivityTracker();
             }
-            ((ae) secondary).a(callback);
+            ((ActivityTracker) secondary).addListener(callback);
         }
     }
 
@@ -282,19 +282,19 @@ public final class EntryHolder implements AsyncFunction, FutureCallback, ViewCom
                     AdsLog.log("Can not cast Context to Application");
                 } else {
                     if (secondary == null) {
-                        secondary = new ae();
+                        secondary = new ActivityTracker();
                     }
-                    ae tracker = (ae) secondary;
-                    // tracker.B is set right after registering. This keeps the lifecycle callbacks
+                    ActivityTracker tracker = (ActivityTracker) secondary;
+                    // tracker.registered is set right after registering. This keeps the callbacks
                     // from being registered twice, even when attach created the tracker earlier.
-                    if (!tracker.B) {
+                    if (!tracker.registered) {
                         application.registerActivityLifecycleCallbacks(tracker);
                         if (context instanceof Activity) {
-                            tracker.c((Activity) context);
+                            tracker.setActivity((Activity) context);
                         }
-                        tracker.u = application;
-                        tracker.C = (Long) FlagStore.INSTANCE.get(AdsFlag.BACKGROUND_TIMEOUT);
-                        tracker.B = true;
+                        tracker.application = application;
+                        tracker.backgroundTimeout = (Long) FlagStore.INSTANCE.get(AdsFlag.BACKGROUND_TIMEOUT);
+                        tracker.registered = true;
                     }
                     flag = true;
                 }
@@ -302,13 +302,13 @@ public final class EntryHolder implements AsyncFunction, FutureCallback, ViewCom
         }
     }
 
-    public void dispatch(a20 event) {
+    public void dispatch(TrackerEvent event) {
         synchronized (primary) {
-            ae tracker = (ae) secondary;
+            ActivityTracker tracker = (ActivityTracker) secondary;
             if (tracker == null) {
                 return;
             }
-            tracker.b(event);
+            tracker.dispatch(event);
         }
     }
 

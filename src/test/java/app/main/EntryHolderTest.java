@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.a20;
+import com.google.android.gms.internal.ads.TrackerEvent;
 import com.google.android.gms.internal.ads.TrackedOperation;
 import com.google.android.gms.internal.ads.OperationReporter;
 import com.google.android.gms.tasks.Task;
@@ -30,7 +30,7 @@ public class EntryHolderTest {
         holder.initialize(activity);
         assertSame(activity, holder.getActivity());
         assertSame(activity.getApplication(), holder.getApplication());
-        holder.dispatch(new a20("resume"));
+        holder.dispatch(new TrackerEvent("resume"));
         assertEquals(Collections.singletonList("resume"), events);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's activity tracker listener.
 package com.google.android.gms.internal.ads;
 
-public interface be {
-    void a(a20 event);
+public interface ActivityTrackerListener {
+    void onEvent(TrackerEvent event);
 }

@@ -8,40 +8,40 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ae implements Application.ActivityLifecycleCallbacks {
-    public Activity t;
-    public Application u;
-    public boolean B;
-    public Long C;
-    public final List<be> listeners = new ArrayList<>();
+public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+    public Activity currentActivity;
+    public Application application;
+    public boolean registered;
+    public Long backgroundTimeout;
+    public final List<ActivityTrackerListener> listeners = new ArrayList<>();
 
-    public void a(be listener) {
+    public void addListener(ActivityTrackerListener listener) {
         listeners.add(listener);
     }
 
-    public void b(a20 event) {
-        for (be listener : listeners) {
-            listener.a(event);
+    public void dispatch(TrackerEvent event) {
+        for (ActivityTrackerListener listener : listeners) {
+            listener.onEvent(event);
         }
     }
 
-    public void c(Activity activity) {
-        t = activity;
+    public void setActivity(Activity activity) {
+        currentActivity = activity;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle state) {
-        c(activity);
+        setActivity(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        c(activity);
+        setActivity(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        c(activity);
+        setActivity(activity);
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class ae implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (t == activity) {
-            t = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
         }
     }
 }
