@@ -15,14 +15,14 @@ import java.util.List;
  * the UI thread.
  */
 public final class PurchaseListener {
-    public final Object owner;
+    public final MainActivityActions owner;
 
     public PurchaseListener(MainActivityActions owner) {
         this.owner = owner;
     }
 
     public final void onPurchasesUpdated(BillingOutcome outcome, List<Purchase> purchases) {
-        MainActivity activity = ((MainActivityActions) this.owner).activity;
+        MainActivity activity = owner.activity;
         if (outcome.responseCode == 0) {
             if (purchases == null) {
                 return;

@@ -3,7 +3,6 @@ package purchase;
 import android.util.Log;
 
 import app.main.DeferredActions;
-import app.main.MainActivityActions;
 import billing.AcknowledgeListener;
 import billing.BillingOutcome;
 import billing.PurchaseListener;
@@ -14,7 +13,7 @@ import billing.PurchaseListener;
  * dialog after 5 s.
  */
 public final class PurchaseCallback implements AcknowledgeListener {
-    public final Object listener;
+    public final PurchaseListener listener;
 
     public PurchaseCallback(PurchaseListener purchaseListener) {
         this.listener = purchaseListener;
@@ -25,6 +24,6 @@ public final class PurchaseCallback implements AcknowledgeListener {
         if (outcome.responseCode != 0) {
             Log.w("PurchaseCallback", "Acknowledging the purchase failed: " + outcome.responseCode);
         }
-        ((MainActivityActions) ((PurchaseListener) this.listener).owner).activity.runOnUiThread(new DeferredActions(14, this));
+        listener.owner.activity.runOnUiThread(new DeferredActions(14, this));
     }
 }

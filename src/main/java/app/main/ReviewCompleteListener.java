@@ -11,7 +11,7 @@ import tasks.PendingTask;
  */
 public final class ReviewCompleteListener implements CompletionListener {
     public final int kind;
-    public final Object owner;
+    public final ButtonClickListener owner;
 
     public ReviewCompleteListener(int kind, ButtonClickListener buttonClickListener) {
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class ReviewCompleteListener implements CompletionListener {
 
     @Override
     public final void onComplete(PendingTask task) {
-        Dialog dialog = ((ButtonClickListener) this.owner).activity.optionsDialog;
+        Dialog dialog = owner.activity.optionsDialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

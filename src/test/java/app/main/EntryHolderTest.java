@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.TrackerEvent;
-import com.google.android.gms.internal.ads.TrackedOperation;
 import com.google.android.gms.internal.ads.OperationReporter;
+import com.google.android.gms.internal.ads.TrackedOperation;
+import com.google.android.gms.internal.ads.TrackerEvent;
 import com.google.android.gms.tasks.Task;
 
 import serialization.SerialConfiguration;
